@@ -1,0 +1,496 @@
+package com.zalvonor.fingerboardHD.assets;
+
+import com.badlogic.gdx.graphics.g2d.a.j;
+import com.badlogic.gdx.graphics.g2d.a.l;
+import com.badlogic.gdx.graphics.g2d.a.m;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.k;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.s;
+import com.badlogic.gdx.math.Matrix4;
+import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.g;
+import com.badlogic.gdx.math.Vector3;
+import com.zalvonor.fingerboardHD.FingerboardGame;
+import com.zalvonor.fingerboardHD.boardmenu.Values;
+import com.zalvonor.fingerboardHD.gesture.SwipeResolver;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.Random;
+
+public final class GameRenderer {
+	private final String dashText = "--";
+	private final String pauseLabel = "PAUSE";
+	private final String overMinutePrefix = "1:";
+	private final String underMinutePrefix = "0:";
+	private final String zeroText = "0";
+	private final String plusPrefix = "+";
+	private final String emptyText = "";
+	private final Random random = new Random();
+	/**
+	 * Both start at -1 so the first frame with the HUD shown builds countText and timeText.
+	 */
+	private int lastCount = -1;
+	private int lastSeconds = -1;
+	
+	private Matrix4 projection = new Matrix4();
+	private Matrix4 transform = new Matrix4();
+	
+	public final g smallSize = new g(72, 72);
+	public final g largeSize = new g(360, 360);
+	
+	private Vector3 tempVec = new Vector3();	
+	private Vector3 cameraPos = new Vector3();
+	
+	private com.badlogic.gdx.graphics.g2d.g batch = new com.badlogic.gdx.graphics.g2d.g();
+	
+	private BitmapFont largeFont;
+	private BitmapFont smallFont;
+	private BitmapFont titleFont;
+	private Texture pauseOverlay;
+	private Texture buttonsTexture;
+	private com.badlogic.gdx.graphics.g2d.a.c mapRenderer;
+	private j map;
+	
+	private String timeText;
+	private String countText;
+	
+	private float scale;
+	
+	private float shadowDistance;
+	private float shadowSpread;
+	public com.badlogic.gdx.graphics.j light;
+	public k camera;
+	
+	public GameRenderer() {
+		this.largeFont = (BitmapFont) FingerboardGame.assets.a("data/fonts/wickedgrit40w.fnt", BitmapFont.class);
+		this.smallFont = (BitmapFont) FingerboardGame.assets.a("data/fonts/wickedgrit26w.fnt", BitmapFont.class);
+		this.titleFont = (BitmapFont) FingerboardGame.assets.a("data/fonts/wickedgrit138b.fnt", BitmapFont.class);
+		this.pauseOverlay = (Texture) FingerboardGame.assets.a("data/pause_overlay.png", Texture.class);
+		this.buttonsTexture = (Texture) FingerboardGame.assets.a("data/buttons.png", Texture.class);
+		
+		this.buttonsTexture.a(s.Nearest, s.Nearest);
+		this.mapRenderer = (com.badlogic.gdx.graphics.g2d.a.c) FingerboardGame.assets.a("data/tiledmap/map.tmx", com.badlogic.gdx.graphics.g2d.a.c.class);
+		this.map = mapRenderer.d();
+		
+		// Ratio of g.b.d() to g.b.e(); 800 by 480 gives about 1.667, so the 100 × scale values
+		// below come to about 166.7.
+		this.scale = (float) com.badlogic.gdx.g.b.d() / com.badlogic.gdx.g.b.e();
+		
+		// scaled against an 800x480 screen and a density of 1.5
+		this.shadowDistance = 20.0F + 20.0F * (1.0F - 384000.0F / ((float) com.badlogic.gdx.g.b.d() * com.badlogic.gdx.g.b.e()));
+		// Subtracting x × (1 − 1.5 / g()) leaves x × 1.5 / g(). At 1280 × 800 (1,024,000 pixels)
+		// the distance is 20 + 20 × 0.625 = 32.5, and with g() at 2 it becomes 24.375. Fewer
+		// pixels than 384000 give less than 20.
+		shadowDistance -= shadowDistance * (1 - 1.5 / com.badlogic.gdx.g.b.g());
+		this.shadowSpread = 0.15f + 0.15f * (1.0F - 384000.0F / ((float) com.badlogic.gdx.g.b.d() * com.badlogic.gdx.g.b.e()));
+		shadowSpread -= shadowSpread * (1 - 1.5 / com.badlogic.gdx.g.b.g());
+		
+		this.light = new com.badlogic.gdx.graphics.j(100.0F * scale);
+		this.light.a(-45);
+		
+		this.camera = new k(0, 100.0F * scale);
+		this.camera.a.a(0, 40, 0);
+		this.camera.b.a(0, 0, 0.01f).c(camera.a).e();
+		
+		// All batch drawing uses this fixed 800x480 projection, so every HUD and marker coordinate
+		// below is in that space whatever the screen size.
+		this.projection.a(800, 480);
+		this.batch.a(projection);
+		
+		loadMapObjects();
+	}
+	
+	public final void randomizeLight() {
+		// A new object replaces light, so nothing set on the previous one carries over.
+		this.light = new com.badlogic.gdx.graphics.j(100.0F * scale);
+		this.light.a(-45);
+		
+		switch (random.nextInt(3)) {
+			case 0:
+				light.a.a(180, 180, 0);
+				break;
+			case 1:
+				light.a.a(240, 260, 0);
+				break;
+			case 2:
+				light.a.a(200, 120, 0);
+				break;
+		}
+	}
+	
+	public final void render(com.badlogic.gdx.a_2 gameActivity) {
+		com.badlogic.gdx.graphics.c gl = gameActivity.a().b();
+		
+		// color and depth buffer bits
+		gl.glClear(16640);		
+		gl.glViewport(0, 0, com.badlogic.gdx.g.b.d(), com.badlogic.gdx.g.b.e());
+				
+		this.mapRenderer.a(light);
+		this.camera.a();
+		this.camera.a(com.badlogic.gdx.g.g);
+		
+		// skipFrame suppresses the world draws for exactly one frame and is cleared here.
+		if (!Values.input.skipFrame) {
+			Values.board.rails.render(gl);
+			Values.board.fences.render(gl);
+			Values.board.ramps.render(gl);
+			Values.board.halfRamps.render(gl);
+			Values.board.player.render(gl);
+		} else {
+			Values.input.skipFrame = false;
+		}
+		
+		// Batch drawing comes after the world draws, so the overlay and HUD are drawn over them.
+		this.batch.a();
+		
+		if (Values.paused) {
+			batch.a(pauseOverlay);
+			titleFont.a(batch, pauseLabel, 20, 460);
+			
+			if (Values.input.resumeHeld) {
+				batch.a(buttonsTexture, 590, 133, 200, 56, 1140, 858, 500, 140);
+			} else {
+				batch.a(buttonsTexture, 600, 140, 178, 39, 0, 610, 445, 98);
+			}
+			
+			if (Values.input.menuHeld) {
+				batch.a(buttonsTexture, 592, 75, 193, 54, 636, 455, 483, 136);
+			} else {
+				batch.a(buttonsTexture, 600, 80, 193, 39, 658, 610, 483, 98);
+			}
+			
+			if (Values.input.restartHeld) {
+				batch.a(buttonsTexture, 640, 11, 178, 60, 1140, 715, 438, 150);
+			} else {
+				batch.a(buttonsTexture, 640, 22, 178, 39, 1140, 610, 440, 98);
+			}
+		} else {
+			// Markers appear only once introProgress is exactly 1.
+			if (Values.board.introProgress == 1) {
+				cameraPos.a(Values.renderer.light.a);
+				light.b(cameraPos);
+				
+				// markers for nearby obstacles, clamped to the screen and turned towards the view center
+				for (int i = 0; i < Values.board.ramps.positions.size(); i++) {
+					tempVec.a(Values.renderer.light.a.a().b(Values.board.ramps.positions.get(i).e, Values.board.ramps.positions.get(i).f, 0).b(2.0F));
+					light.b(tempVec);
+					
+					// Ramps use a range of 480 × (1 + g()) and the other kinds 320 × (1 + g());
+					// with g() at 1.5 that is 1200 and 800. Positions are clamped to 100..700 by
+					// 100..380, 100 units inside the 800x480 edges.
+					if (cameraPos.a().c(tempVec).d() < 480.0F + (480.0F * com.badlogic.gdx.g.b.g())) {					
+						batch.a(
+								buttonsTexture,
+								tempVec.a > 700.0F ? 700.0F : tempVec.a < 100.0F ? 100.0F : tempVec.a,
+								tempVec.b > 380.0F ? 380.0F : tempVec.b < 100.0F ? 100.0F : tempVec.b,
+								(float) Math.toDegrees(Math.atan2(cameraPos.b - tempVec.b, cameraPos.a - tempVec.a) + 90),
+								329
+						);
+					}
+				}
+				
+				for (int i = 0; i < Values.board.halfRamps.positions.size(); i++) {
+					tempVec.a(Values.renderer.light.a.a().b(Values.board.halfRamps.positions.get(i).a, Values.board.halfRamps.positions.get(i).b, 0).b(2.0F));
+					light.b(tempVec);
+					
+					if (cameraPos.a().c(tempVec).d() < 320.0F + (320.0F * com.badlogic.gdx.g.b.g())) {					
+						batch.a(buttonsTexture, tempVec.a > 700.0F ? 700.0F : tempVec.a < 100.0F ? 100.0F : tempVec.a,
+								tempVec.b > 380.0F ? 380.0F : tempVec.b < 100.0F ? 100.0F : tempVec.b,
+								(float) Math.toDegrees(Math.atan2(cameraPos.b - tempVec.b, cameraPos.a - tempVec.a) + 90),
+								329
+						);
+					}
+				}
+				
+				for (int i = 0; i < Values.board.rails.positions.size(); i++) {
+					tempVec.a(Values.renderer.light.a.a().b(Values.board.rails.positions.get(i).a, Values.board.rails.positions.get(i).b, 0).b(2.0F));
+					light.b(tempVec);
+					
+					if (cameraPos.a().c(tempVec).d() < 320.0F + (320.0F * com.badlogic.gdx.g.b.g())) {					
+						// Rails pass 489 where the other markers pass 329.
+						batch.a(buttonsTexture, tempVec.a > 700.0F ? 700.0F : tempVec.a < 100.0F ? 100.0F : tempVec.a,
+												   tempVec.b > 380.0F ? 380.0F : tempVec.b < 100.0F ? 100.0F : tempVec.b,
+												   (float) Math.toDegrees(Math.atan2(cameraPos.b - tempVec.b, cameraPos.a - tempVec.a) + 90),
+												   489
+						);
+					}
+				}
+			}
+			
+			// Pressed, the button moves from y −10 to −5 and reads source row 151; the source
+			// column switches from 1856 to 1680 once introProgress is 1.
+			batch.a(
+					buttonsTexture,
+					730,
+					Values.input.rotateHeld ? -5 : -10,
+					65,
+					62,
+					Values.board.introProgress == 1 ? 1680 : 1856,
+					Values.input.rotateHeld ? 151 : 0,
+					164,
+					155
+			);
+			
+			if (Values.input.soundHeld) {
+				batch.a(buttonsTexture, 11, 11, 48, 49, 820, 852, 128, 132);
+			} else {
+				batch.a(buttonsTexture, 12, 13, 45, 46, 820, 705, 122, 122);
+			}
+			
+			if (!Values.hudHidden) {
+				batch.a(buttonsTexture, 0, 434, 318, 46, 0, 709, 796, 114);
+				
+				if (Values.board.score != lastCount) {
+					countText = Values.board.score + "";
+					lastCount = Values.board.score;
+				}
+				
+				// Right-aligned to x 160 by the width of countText, which is measured even when
+				// the dash is drawn.
+				largeFont.a(batch, Values.scoringDisabled ? dashText : countText, 160 - largeFont.a(countText).a, 472);
+				batch.a(buttonsTexture, 574, 434, 226, 46, 0, 824, 566, 115);
+				
+				// Rebuilt only when secondsLeft changes. Examples: 65 gives "1:05", 75 gives
+				// "1:15", 9 gives "0:09".
+				if (Values.board.secondsLeft != lastSeconds) {
+					timeText = Values.board.secondsLeft >= 60 ? overMinutePrefix : underMinutePrefix;
+					timeText += ((Values.board.secondsLeft >= 60 && Values.board.secondsLeft < 70 || Values.board.secondsLeft < 10) ? zeroText : emptyText) + (Values.board.secondsLeft >= 60 ? (Values.board.secondsLeft - 60) : Values.board.secondsLeft);
+					lastSeconds = Values.board.secondsLeft;
+				}
+				
+				largeFont.a(batch, Values.scoringDisabled ? dashText : timeText, 696, 472);
+			}
+			
+			if (!Values.scoringDisabled && Values.board.player.bonus > 0) {
+				smallFont.a(batch, plusPrefix + Values.board.player.bonus, 355, 340);
+			}
+		}
+		
+		batch.b();
+	}
+	
+	public final void update(float delta) {
+		// pendingTurn is cleared after being applied, so each turn counts once.
+		if (Values.board.pendingTurn != 0) {
+			light.a(Values.board.pendingTurn);
+			Values.board.turnAngle += Values.board.pendingTurn;
+			Values.board.pendingTurn = 0;
+			
+			// A result of 360 or more resets to 0; a negative one gets 360 added, so −10 becomes
+			// 350.
+			if (Values.board.turnAngle >= 360) {
+				Values.board.turnAngle = 0;
+			} else if (Values.board.turnAngle < 0) {
+				Values.board.turnAngle = 360 + Values.board.turnAngle;
+			}
+		}
+		
+		// At introProgress 0 both are 0; at 1 they take the full constructor values.
+		this.camera.o = (shadowDistance * Values.board.introProgress);
+		this.light.o = shadowSpread * Values.board.introProgress;
+		
+		// sweepA runs from the transformed (x, y) corner to the transformed (x + w, y + h) corner;
+		// c and d hold the differences and may be negative.
+		tempVec.a(Values.board.player.bounds.a, Values.board.player.bounds.b, 0);
+		light.a(tempVec);
+				
+		Values.board.player.sweepA.a = tempVec.a;
+		Values.board.player.sweepA.b = tempVec.b;
+		
+		tempVec.a(Values.board.player.bounds.a + Values.board.player.bounds.c, Values.board.player.bounds.b + Values.board.player.bounds.d, 0);
+		light.a(tempVec);
+		
+		Values.board.player.sweepA.c = tempVec.a - Values.board.player.sweepA.a;
+		Values.board.player.sweepA.d = tempVec.b - Values.board.player.sweepA.b;
+		
+		// Checked on sweepA before resolveSweep; sweepB is checked only after resolveSweep has
+		// run.
+		boolean slowDrop = Values.board.player.swiping && SwipeResolver.keepInBounds(Values.board.player.sweepA);
+		
+		// sweepB uses the other diagonal, from (x, y + h) to (x + w, y).
+		tempVec.a(Values.board.player.bounds.a, Values.board.player.bounds.b + Values.board.player.bounds.d, 0);
+		light.a(tempVec);
+				
+		Values.board.player.sweepB.a = tempVec.a;
+		Values.board.player.sweepB.b = tempVec.b;
+		
+		tempVec.a(Values.board.player.bounds.a + Values.board.player.bounds.c, Values.board.player.bounds.b, 0);
+		light.a(tempVec);
+		
+		Values.board.player.sweepB.c = tempVec.a - Values.board.player.sweepB.a;
+		Values.board.player.sweepB.d = tempVec.b - Values.board.player.sweepB.b;
+		
+		Values.board.player.resolveSweep(Values.board.player.sweepA, Values.board.player.sweepB);
+		slowDrop = slowDrop || (!slowDrop && Values.board.player.swiping && SwipeResolver.keepInBounds(Values.board.player.sweepB));
+		
+		// The step grows with delta: speed × (0.06 + delta), so a delta of 0.016 gives speed ×
+		// 0.076.
+		if (Values.board.player.swiping && !slowDrop && !Values.board.player.skipSlide) {
+			light.a.b(Values.board.player.friction.b().a(Values.board.player.speed * (0.06F + delta)));
+		}
+		
+		// skipSlide lasts for a single update.
+		Values.board.player.skipSlide = false;
+		
+		light.a();
+		
+		// project each obstacle to the screen, zeroed when outside the view
+		for (int i = 0; i < Values.board.ramps.positions.size(); i++) {
+			// Ramp positions are g objects read through e and f; the other kinds hold Vector3 read
+			// through a and b.
+			tempVec.a(Values.board.ramps.positions.get(i).e, Values.board.ramps.positions.get(i).f, 0);
+			light.b(tempVec);			
+			camera.a(tempVec);
+			
+			// Off-view objects are stored as (0, 0, 0), so readers of screenPositions must treat
+			// that value as hidden. Index i matches positions.
+			if (camera.l.a(tempVec)) {
+				Values.board.ramps.screenPositions.get(i).a(tempVec.a, tempVec.b, tempVec.c);
+			} else {
+				Values.board.ramps.screenPositions.get(i).a(0, 0, 0);
+			}
+		}
+		
+		for (int i = 0; i < Values.board.halfRamps.positions.size(); i++) {
+			tempVec.a(Values.board.halfRamps.positions.get(i).a, Values.board.halfRamps.positions.get(i).b, 0);
+			light.b(tempVec);			
+			camera.a(tempVec);
+			
+			if (camera.l.a(tempVec)) {
+				Values.board.halfRamps.screenPositions.get(i).a(tempVec.a, tempVec.b, tempVec.c);
+			} else {
+				Values.board.halfRamps.screenPositions.get(i).a(0, 0, 0);
+			}
+		}
+		
+		for (int i = 0; i < Values.board.fences.positions.size(); i++) {
+			tempVec.a(Values.board.fences.positions.get(i).a, Values.board.fences.positions.get(i).b, 0);
+			light.b(tempVec);			
+			camera.a(tempVec);
+			
+			if (camera.l.a(tempVec)) {
+				Values.board.fences.screenPositions.get(i).a(tempVec.a, tempVec.b, tempVec.c);
+			} else {
+				Values.board.fences.screenPositions.get(i).a(0, 0, 0);
+			}
+		}
+		
+		for (int i = 0; i < Values.board.rails.positions.size(); i++) {
+			tempVec.a(Values.board.rails.positions.get(i).a, Values.board.rails.positions.get(i).b, 0);
+			light.b(tempVec);			
+			camera.a(tempVec);
+			
+			if (camera.l.a(tempVec)) {
+				Values.board.rails.screenPositions.get(i).a(tempVec.a, tempVec.b, tempVec.c);
+			} else {
+				Values.board.rails.screenPositions.get(i).a(0, 0, 0);
+			}
+		}
+	}
+	
+	/**
+	 * Per kind, positions, screenPositions, angles and, except for fences, sizes, bounds and edges
+	 * are parallel lists filled together, so index i refers to the same map object in each.
+	 */
+	private void loadMapObjects() {
+		Rectangle rect = new Rectangle();
+		
+		Iterator iterator = map.b.iterator();
+		while (iterator.hasNext()) {
+			for (l object : (ArrayList<l>) ((m) iterator.next()).e) {
+				// map object coordinates to world units
+				rect.a = this.mapRenderer.b() * ((object.c / 512.0F) / 36.0F);
+				// x scales by b() and y by a(). Example: an object.c of 9216 gives 9216 / 512 / 36
+				// = 0.5, half of mapRenderer.b().
+				rect.b = this.mapRenderer.a() * ((object.d / 512.0F) / 36.0F);
+				
+				// Object types other than these four are skipped.
+				if (object.b.equals("Ramp")) {
+					Values.board.ramps.positions.add(new g(rect.a, rect.b));
+					Values.board.ramps.screenPositions.add(new Vector3(0, 0, 0));
+					Values.board.ramps.sizes.add(new g(0, 0));
+					
+					if (object.h.containsKey("angle")) {
+						// A non-integer angle makes Integer.parseInt throw NumberFormatException,
+						// ending loading inside the constructor; a missing angle becomes 0.
+						Values.board.ramps.angles.add(Integer.parseInt((String) object.h.get("angle")));
+						rect.c = Values.board.ramps.defaultSize.a().c;
+						rect.d = Values.board.ramps.defaultSize.a().a;
+					} else {
+						Values.board.ramps.angles.add(0);
+						rect.c = Values.board.ramps.defaultWidth;
+						rect.d = Values.board.ramps.defaultHeight;
+					}
+					
+					// Centres the rectangle on the map point. rect is reused for every object, so
+					// bounds keeps a copy.
+					rect.a -= rect.c / 2;
+					rect.b -= rect.d / 2;
+					
+					Values.board.ramps.bounds.add(new Rectangle(rect));
+					// The edge rectangle covers the same area measured from the right side with a
+					// negative width.
+					Values.board.ramps.edges.add(new Rectangle(rect.a + rect.c, rect.b, -rect.c, rect.d));
+				} else if (object.b.equals("HalfRamp")) {
+					Values.board.halfRamps.positions.add(new Vector3(rect.a, rect.b, 0));
+					Values.board.halfRamps.screenPositions.add(new Vector3(0, 0, 0));
+					Values.board.halfRamps.sizes.add(new g(0, 0));
+					
+					if (object.h.containsKey("angle")) {
+						Values.board.halfRamps.angles.add(Integer.parseInt((String) object.h.get("angle")));
+						rect.c = Values.board.halfRamps.defaultSize.a().c;
+						rect.d = Values.board.halfRamps.defaultSize.a().a;
+					} else {
+						Values.board.halfRamps.angles.add(0);
+						rect.c = Values.board.halfRamps.defaultWidth;
+						rect.d = Values.board.halfRamps.defaultHeight;
+					}
+										
+					rect.a -= rect.c / 2;
+					rect.b -= rect.d / 2;
+										
+					Values.board.halfRamps.bounds.add(new Rectangle(rect));
+					Values.board.halfRamps.edges.add(new Rectangle(rect.a + rect.c, rect.b, -rect.c, rect.d));
+				} else if (object.b.equals("Rail")) {
+					Values.board.rails.positions.add(new Vector3(rect.a, rect.b, 0));
+					Values.board.rails.screenPositions.add(new Vector3(0, 0, 0));
+					Values.board.rails.sizes.add(new g(0, 0));
+					
+					if (object.h.containsKey("angle")) {
+						Values.board.rails.angles.add(Integer.parseInt((String) object.h.get("angle")));
+						rect.c = Values.board.rails.defaultSize.a().c;
+						rect.d = Values.board.rails.defaultSize.a().a;
+						
+						// Rails anchor differently from ramps: with an angle, x shifts by w / 2.3
+						// and y by the full height; without one, x shifts by the full width and y
+						// by h / 1.65.
+						rect.a -= rect.c / 2.3f;
+						rect.b -= rect.d;
+					} else {
+						Values.board.rails.angles.add(0);
+						rect.c = Values.board.rails.defaultWidth;
+						rect.d = Values.board.rails.defaultHeight;
+						
+						rect.a -= rect.c;
+						rect.b -= rect.d / 1.65f;
+					}
+					
+					Values.board.rails.bounds.add(new Rectangle(rect));
+					Values.board.rails.edges.add(new Rectangle(rect.a + rect.c, rect.b, -rect.c, rect.d));
+				} else if (object.b.equals("Fence")) {
+					// Fences get only positions, screenPositions and angles.
+					Values.board.fences.positions.add(new Vector3(rect.a, rect.b, 0));
+					Values.board.fences.screenPositions.add(new Vector3(0, 0, 0));
+					
+					if (object.h.containsKey("angle")) {
+						Values.board.fences.angles.add(Integer.parseInt((String) object.h.get("angle")));
+					} else {
+						Values.board.fences.angles.add(0);
+					}
+				}
+			}
+		}
+	}
+}

@@ -1,0 +1,44 @@
+package com.zalvonor.fingerboardHD.assets;
+
+import com.badlogic.gdx.a.a.e;
+import com.badlogic.gdx.a.a.k;
+import com.badlogic.gdx.a.f;
+import com.badlogic.gdx.graphics.h;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+public final class PixmapLoader extends k {
+	@Override
+	public final com.badlogic.gdx.utils.a a(String fileName, com.badlogic.gdx.a.c parameter) {
+		return null;
+	}
+
+	@Override
+	public final Object a(f assetManager, String fileName, com.badlogic.gdx.a.c parameter) {
+		return loadPixmap(fileName);
+	}
+
+	/**
+	 * The resolver is handed to the superclass; loadPixmap opens files through a(fileName).
+	 */
+	public PixmapLoader(e resolver) {
+		super(resolver);
+	}
+
+	/**
+	 * Returns null when reading throws an IOException, so callers receive null rather than an
+	 * exception.
+	 */
+	private h loadPixmap(String fileName) {
+		h pixmap = null;
+		try {
+			InputStream in = a(fileName).b();
+			pixmap = com.badlogic.gdx.graphics.a.a.a.a.a(in);
+			in.close();
+		} catch (IOException e) {
+			e.printStackTrace();
+		}
+		return pixmap;
+	}
+}

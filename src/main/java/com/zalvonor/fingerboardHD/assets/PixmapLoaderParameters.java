@@ -1,0 +1,8 @@
+package com.zalvonor.fingerboardHD.assets;
+
+/**
+ * Declares nothing beyond com.badlogic.gdx.a.c.
+ */
+public final class PixmapLoaderParameters extends com.badlogic.gdx.a.c {
+
+}

@@ -1,0 +1,262 @@
+package com.zalvonor.fingerboardHD.boardmenu;
+
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.s;
+import com.badlogic.gdx.math.Matrix4;
+import com.badlogic.gdx.n;
+import com.zalvonor.fingerboardHD.FingerboardGame;
+
+import java.text.DateFormat;
+import java.text.NumberFormat;
+import java.text.SimpleDateFormat;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Date;
+
+/**
+ * Shows the result of a run: the score, the top ten list and the XP gained. The score, XP label
+ * and marker slide in first. Then it waits for one of three buttons, whose index is written to
+ * lastChoice.
+ */
+public final class GameOverScreen implements n, ManagedScreen {
+
+	/**
+	 * Holds 0, 1 or 2 for the first, second or third button. It is set only when a release follows
+	 * a hit on a button, and it is static so it outlives this screen.
+	 */
+	public static int lastChoice;
+
+	private final Matrix4 screenMatrix, transformMatrix;
+	private final NumberFormat numberFormat;
+	private final Texture backgroundTexture, buttonsTexture;
+	private final BitmapFont scoreFont, listFont, xpFont;
+	private final SpriteBatch spriteCache;
+	private String[] highscores;
+	private int scoreX, markerX, xpX;
+	private boolean firstButtonHover, secondButtonHover, thirdButtonHover;
+	private boolean finished = false;
+
+	public GameOverScreen() {
+		screenMatrix = new Matrix4();
+		transformMatrix = new Matrix4();
+		highscores = null;
+		// These start off screen: 1024 is past the 800-wide view, and -224 is left of it. update
+		// slides them to 780, 774 and 70.
+		scoreX = 1024;
+		markerX = -224;
+		xpX = 1024;
+
+		spriteCache = new SpriteBatch();
+
+		backgroundTexture = (Texture) FingerboardGame.assets.a("data/gameoverbg.jpg", Texture.class);
+		backgroundTexture.a(s.Linear, s.Linear);
+
+		buttonsTexture = (Texture) FingerboardGame.assets.a("data/buttons.png", Texture.class);
+		buttonsTexture.a(s.Linear, s.Linear);
+
+		scoreFont = (BitmapFont) FingerboardGame.assets.a("data/fonts/wickedgrit.fnt", BitmapFont.class);
+		listFont = new BitmapFont(Gdx.files.b("data/fonts/impactlabel20b.fnt"), Gdx.files.b("data/fonts/impactlabel20b.png"));
+		xpFont = (BitmapFont) FingerboardGame.assets.a("data/fonts/wickedgrit26w.fnt", BitmapFont.class);
+
+		Gdx.input.a(this);
+
+		screenMatrix.a(800f, 480f);
+		spriteCache.a(screenMatrix);
+		spriteCache.b(transformMatrix);
+
+		numberFormat = NumberFormat.getInstance();
+		
+		// This runs once, here, so GameScreen.board must already hold the finished run's lives and
+		// combo.
+		saveScores();
+	}
+	
+	// Entries are stored as ",score|date"; the current score is inserted before the first lower one.
+	private void saveScores() {
+		boolean done = false;
+		int index = 0;
+		String list = "";
+		Date today = Calendar.getInstance().getTime();
+		DateFormat dateFormat = new SimpleDateFormat("MM/dd/yy");
+		String curList = GameScreen.game.b("Highscores");
+		// The stored string begins with a comma, which substring(1) drops. An empty stored string
+		// gives null and skips the loop.
+		highscores = curList.length() > 0 ? curList.substring(1).split("\\,") : null;
+		if (highscores != null) {
+			for (String entry : highscores) {
+				// The test is strict, so a score equal to an existing one goes after it.
+				if (!done && Integer.parseInt(entry.split("\\|")[0]) < GameScreen.board.lives) {
+					list += "," + GameScreen.board.lives + "|" + dateFormat.format(today);
+					done = true;
+					index++;
+					// The list is capped at ten entries. This break stops before the entry that
+					// would be eleventh.
+					if (index == 10) break;
+				}
+				list += "," + entry;
+				index++;
+				if (index == 10) break;
+			}
+		}
+		// An unplaced score is appended only when the old list had ten or fewer entries. render
+		// shows at most the first ten.
+		if (!done && (highscores == null || highscores.length <= 10)) {
+			list += "," + GameScreen.board.lives + "|" + dateFormat.format(today);
+		}
+		// A combo above 250 gets 550 added, so 300 becomes 850. The raised value is written back,
+		// so the XP label shows it.
+		if (GameScreen.board.combo > 250) GameScreen.board.combo += 550;
+		// XP is added only if the sum stays at or below 32000. At 31900 XP, a combo of 200 adds
+		// nothing; the gain is not clamped.
+		if ((GameScreen.game.b("XP", 0) + GameScreen.board.combo) <= 32000)
+			GameScreen.game.a("XP", GameScreen.game.b("XP", 0) + GameScreen.board.combo);
+		GameScreen.game.a("Highscores", list);
+		GameScreen.game.a();
+
+		// list always holds at least one entry here. Rebuilding from it makes render show the new
+		// order.
+		highscores = list.substring(1).split("\\,");
+	}
+
+	@Override
+	public boolean isFinished() {
+		return finished;
+	}
+
+	@Override
+	public void render(Application app) {
+		// 16640 clears both the color and the depth buffers.
+		app.a().b().glClear(16640);
+
+		spriteCache.a();
+		spriteCache.d();
+		spriteCache.a(backgroundTexture, 0f, 0f, 800f, 480f, 0, 0, 2048, 1024);
+		spriteCache.e();
+
+		int index = 0;
+		for (String entry : highscores) {
+			String[] split = entry.split("\\|");
+			String value = numberFormat.format(Integer.parseInt(split[0]));
+			// Pads the formatted score to ten characters so the dates line up, e.g. "1,234" gets 5
+			// spaces. A formatted value longer than ten characters gives a negative array size.
+			char[] spaces = new char[10 - value.length()];
+			Arrays.fill(spaces, ' ');
+			value += new String(spaces);
+			value += split[1];
+			// Rows are 27 px apart from y 446, so the tenth row sits at 446 - 9*27 = 203.
+			listFont.a(spriteCache, value, 180, 446 - (index * 27));
+
+			// The marker goes beside every row equal to the current score, and only once the score
+			// has finished sliding.
+			if (Integer.parseInt(split[0]) == GameScreen.board.lives && scoreX == 780) listFont.a(spriteCache, "*****", index < 10 ? markerX : markerX + 14, 446 - (index * 27));
+			index++;
+			if (index == 10) break;
+		}
+
+		// Right-aligned: the text width is subtracted, so the right edge lands at scoreX.
+		scoreFont.a(spriteCache, numberFormat.format(GameScreen.board.lives), scoreX - scoreFont.a(numberFormat.format(GameScreen.board.lives)).a, 400);
+		if (GameScreen.game.b("XP", 0) < 32000) xpFont.a(spriteCache, "+" + numberFormat.format(GameScreen.board.combo) + "XP", xpX - xpFont.a("+" + numberFormat.format(GameScreen.board.combo) + "XP").a, 330);
+
+		// Hovered buttons are drawn larger from source row 444; normal ones from row 349.
+		if (firstButtonHover) {
+			spriteCache.a(buttonsTexture, 653, 143, 141, 58, 1134, 444, 358, 145);
+		} else {
+			spriteCache.a(buttonsTexture, 665, 155, 116, 31, 1166, 349, 291, 76);
+		}
+
+		if (secondButtonHover) {
+			spriteCache.a(buttonsTexture, 546, 80, 242, 58, 0, 444, 619, 147);
+		} else {
+			spriteCache.a(buttonsTexture, 548, 92, 234, 31, 0, 349, 604, 76);
+		}
+		
+		if (thirdButtonHover) {
+			spriteCache.a(buttonsTexture, 592, 20, 203, 58, 626, 444, 508, 147);
+		} else {
+			spriteCache.a(buttonsTexture, 592, 32, 203, 31, 626, 349, 508, 76);
+		}
+
+		spriteCache.b();
+	}
+
+	@Override
+	public void update(Application app) {
+		// Only one element moves at a time: score, then XP, then marker. Each moves app.a().f() +
+		// 18 px per update and is clamped at its target.
+		if (scoreX > 780) {
+			scoreX = (int) (scoreX - (app.a().f() + 18));
+			if (scoreX < 780) scoreX = 780;
+		} else if (xpX > 774) {
+			xpX = (int) (xpX - (app.a().f() + 18));
+			if (xpX < 774) xpX = 774;
+		} else if (markerX < 70) {
+			markerX = (int) (markerX + (app.a().f() + 18));
+			if (markerX > 70) markerX = 70;
+		}
+	}
+
+	@Override
+	public void dispose() {
+		spriteCache.c();
+		scoreFont.c();
+	}
+
+	@Override
+	public void resume() {
+	}
+
+	@Override
+	public void pause() {
+	}
+
+	// Hit areas of the three buttons, as fractions of the screen size.
+	@Override
+	public boolean a(int x, int y) {
+		// The fractions assume y grows downward. 0.58 to 0.69 of 480 is 278 to 331, which covers
+		// the first button drawn 155 to 186 up from the bottom.
+		if (((float) x / Gdx.graphics.d()) > 0.82f && ((float) y / Gdx.graphics.e()) >= 0.58f && ((float) y / Gdx.graphics.e()) < 0.69f) firstButtonHover = true;
+		if (((float) x / Gdx.graphics.d()) > 0.68f && ((float) y / Gdx.graphics.e()) >= 0.72f && ((float) y / Gdx.graphics.e()) < 0.83f) secondButtonHover = true;
+		if (((float) x / Gdx.graphics.d()) > 0.75f && ((float) y / Gdx.graphics.e()) >= 0.85f && ((float) y / Gdx.graphics.e()) < 0.96f) thirdButtonHover = true;
+		
+		return false;
+	}
+
+	@Override
+	public boolean b(int x, int y) {
+		// Acts on whichever flag the hit set. All flags are cleared after, so a release without a
+		// prior hit does nothing.
+		if (firstButtonHover) {
+			if (FingerboardGame.gameData.soundEnabled) FingerboardGame.gameData.clickSound.a(0.5f);
+			lastChoice = 0;
+			finished = true;
+		} else if (secondButtonHover) {
+			if (FingerboardGame.gameData.soundEnabled) FingerboardGame.gameData.clickSound.a(0.5f);
+			lastChoice = 1;
+			finished = true;
+		} else if (thirdButtonHover) {
+			if (FingerboardGame.gameData.soundEnabled) FingerboardGame.gameData.clickSound.a(0.5f);
+			lastChoice = 2;
+			finished = true;
+		}
+
+		firstButtonHover = false;
+		secondButtonHover = false;
+		thirdButtonHover = false;
+		
+		return false;
+	}
+
+	@Override
+	public boolean a(int keycode) {
+		return false;
+	}
+
+	@Override
+	public boolean a(int x, int y, int pointer) {
+		return false;
+	}
+}

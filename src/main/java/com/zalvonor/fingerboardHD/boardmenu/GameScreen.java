@@ -1,0 +1,108 @@
+package com.zalvonor.fingerboardHD.boardmenu;
+
+import com.badlogic.gdx.Application;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
+import com.zalvonor.fingerboardHD.FingerboardGame;
+import com.zalvonor.fingerboardHD.Task;
+import com.zalvonor.fingerboardHD.TaskScheduler;
+import com.zalvonor.fingerboardHD.assets.GameRenderer;
+import com.zalvonor.fingerboardHD.track.GameState;
+import com.zalvonor.fingerboardHD.input.TouchInputHandler;
+
+/**
+ * Static state shared with the tasks and other screens. board and renderer must be set before
+ * construction, as LoadingScreen.isFinished does.
+ */
+public final class GameScreen implements ManagedScreen {
+
+	public static boolean finished, sawIntro, sawTutorial, gameOver, paused;
+	public static Preferences game;
+	public static GameState board;
+	public static GameRenderer renderer;
+	public static TouchInputHandler input;
+	public static TaskScheduler countdown;
+	public static int fade;
+	
+	private boolean active;
+
+	public GameScreen() {
+		board.reset();
+		renderer.randomizeLight();
+
+		fade = 0;
+		finished = false;
+		gameOver = false;
+		paused = false;
+		active = true;
+
+		input = new TouchInputHandler();
+		Gdx.input.a(input);
+
+		// A new countdown is built only when neither the intro nor the tutorial was seen.
+		// Otherwise any existing one is cleared.
+		if (sawIntro || sawTutorial) {
+			if (countdown != null) countdown.clear();
+		} else {
+			countdown = new TaskScheduler();
+			countdown.schedule(new SaveScoreTask(this));
+			if (FingerboardGame.gameData.soundEnabled) countdown.schedule(new ResumeTask(this), 80f, 1f, 10);
+			countdown.resume();
+		}
+	}
+
+	public static void reset() {
+		renderer.randomizeLight();
+		board.reset();
+	}
+	
+	@Override
+	public boolean isFinished() {
+		return finished;
+	}
+
+	@Override
+	public void render(Application app) {
+		if (!active) return;
+		renderer.render(app);
+	}
+
+	@Override
+	public void update(Application app) {
+		if (!active) return;
+		if (!gameOver && !paused) {
+			float delta = app.a().f();
+			// Copies the time of the first scheduled task into the game state.
+			if (countdown != null && countdown.tasks.size > 0) board.timer = (int) ((Task) countdown.tasks.get(0)).executeTime;
+			board.rider.update();
+			board.level.update();
+			board.camera.update();
+			board.world.update(delta);
+		}
+		else if (gameOver) {
+			// After game over, fade grows by 0.05 per update, so finishing takes about 35 updates
+			// to reach 1.75.
+			if (board.fade >= 1.75) finished = true;
+			else board.fade += 0.05f;
+		}
+		// The renderer keeps updating during game over and stops only while paused.
+		if (!paused) renderer.update(app.a().f());
+	}
+
+	@Override
+	public void resume() {
+		active = true; 
+	}
+
+	@Override
+	public void pause() {
+		active = false;
+		paused = true;
+		if (countdown != null) countdown.pause();
+		if (FingerboardGame.gameData.loopId != 0) FingerboardGame.gameData.sounds.a(FingerboardGame.gameData.loopId, 0f);
+	}
+
+	@Override
+	public void dispose() {
+	}
+}

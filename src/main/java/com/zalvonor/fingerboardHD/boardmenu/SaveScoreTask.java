@@ -1,0 +1,31 @@
+package com.zalvonor.fingerboardHD.boardmenu;
+
+import com.zalvonor.fingerboardHD.FingerboardGame;
+import com.zalvonor.fingerboardHD.Task;
+
+/**
+ * Ends the run: stores a new best under "HIGHSCORE" only when lives exceed it, then flags game
+ * over.
+ */
+final class SaveScoreTask extends Task {
+
+	final GameScreen outer;
+
+	SaveScoreTask(GameScreen outer) {
+		this.outer = outer;
+	}
+
+	@Override
+	public void run() {
+		FingerboardGame.gameData.sounds.b();
+		FingerboardGame.gameData.music.b();
+
+		if (GameScreen.board.lives > GameScreen.game.b("HIGHSCORE", 0)) {
+			GameScreen.game.a("HIGHSCORE", GameScreen.board.lives);
+			GameScreen.game.a();
+		}
+
+		// Set last, so the game-over fade begins after the score is stored.
+		GameScreen.gameOver = true;
+	}
+}

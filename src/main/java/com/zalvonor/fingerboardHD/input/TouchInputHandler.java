@@ -1,0 +1,311 @@
+package com.zalvonor.fingerboardHD.input;
+
+import com.badlogic.gdx.math.g;
+import com.badlogic.gdx.n;
+import com.zalvonor.fingerboardHD.FingerboardGame;
+import com.zalvonor.fingerboardHD.boardmenu.GameScreen;
+
+/**
+ * Keeps touch state between press, drag and release. Fingers are counted in pointerCount rather
+ * than tracked by pointer id, and other classes read the public fields.
+ */
+public final class TouchInputHandler implements n {
+	// touch fields
+	private int activePointer = -1;
+	private int otherPointer = -1;
+	public float touchTime, touchDistance;
+	public int pointerCount;
+	public final g firstTouch = new g(), secondTouch = new g();
+	public int lastDownX, lastDownY;
+	public boolean zoomRequested, upperButton, lowerButton, middleButton, pauseRequested, zoomToggled;
+
+	int lastX, lastY;
+
+	// toggle pause state
+	private static void togglePause() {
+		// This check runs before the flip below, so the tap sounds only when leaving pause.
+		if (GameScreen.paused && FingerboardGame.gameData.enabled)
+			FingerboardGame.gameData.tapSound.play(0.5f);
+		GameScreen.paused = !GameScreen.paused;
+		// The loop is silenced on every toggle, whichever way it goes.
+		if (FingerboardGame.gameData.enabled && FingerboardGame.gameData.loopId != -1)
+			FingerboardGame.gameData.loopSound.setVolume(FingerboardGame.gameData.loopId, 0);
+		// The countdown follows the pause only while neither intro nor tutorial has been seen.
+		if (!GameScreen.sawIntro && !GameScreen.sawTutorial)
+			if (GameScreen.paused)
+				GameScreen.countdown.start();
+			else
+				GameScreen.countdown.stop();
+	}
+
+	// back or escape key toggles the pause state
+	@Override
+	public boolean a(int keycode) {
+		if (keycode == 4 || keycode == 131)
+			TouchInputHandler.togglePause();
+		return false;
+	}
+
+	// check if touch in left edge area
+	private static boolean isInLeftEdge(float x, float y) {
+		// Zone runs from bounds.a up to, not including, bounds.a + bounds.c / 5. With a = 100 and
+		// c = 250 that is 100 <= x < 150.
+		return x >= GameScreen.board.player.bounds.a && x < GameScreen.board.player.bounds.a + GameScreen.board.player.bounds.c / 5
+				&& y >= GameScreen.board.player.bounds.b && y <= GameScreen.board.player.bounds.b + GameScreen.board.player.bounds.d;
+	}
+
+	// check if touch in right edge area
+	private static boolean isInRightEdge(float x, float y) {
+		return x >= GameScreen.board.player.bounds.a + GameScreen.board.player.bounds.c - GameScreen.board.player.bounds.c / 5
+				&& x < GameScreen.board.player.bounds.a + GameScreen.board.player.bounds.c && y >= GameScreen.board.player.bounds.b
+				&& y <= GameScreen.board.player.bounds.b + GameScreen.board.player.bounds.d;
+	}
+
+	// handle touch press
+	@Override
+	public boolean a(int x, int y) {
+		// The zone thresholds below compare these ratios, while every later check uses raw x and
+		// y.
+		float px = (float) x / com.badlogic.gdx.g.b.d(), py = (float) y / com.badlogic.gdx.g.b.e();
+		// While paused, a press only arms a button, and the release performs it. This returns
+		// before pointerCount changes, so paused presses are never counted.
+		if (GameScreen.paused) {
+			if (px > 0.73f) {
+				if (py >= 0.61f && py < 0.71f) {
+					upperButton = true;
+				} else if (py >= 0.73f && py < 0.83f) {
+					middleButton = true;
+				} else if (px > 0.8f && py >= 0.85f && py < 0.95f) {
+					lowerButton = true;
+				}
+			}
+			return true;
+		}
+		// Bottom strip: the right corner arms zoom and the left arms pause, both acted on at
+		// release. These presses are not counted as pointers.
+		if (py > 0.86f) {
+			if (px > 0.90f) {
+				zoomRequested = true;
+			} else if (px < 0.10f) {
+				pauseRequested = true;
+			}
+			return true;
+		}
+		// The count rises before the filters below, so every later early return still leaves a
+		// finger for release to take away.
+		pointerCount++;
+		if (pointerCount == 1)
+			firstTouch.a(x, y);
+		else
+			secondTouch.a(x, y);
+		if (pointerCount > 2)
+			return true;
+		// At 2.5, the value the zoom toggle switches to, no steering happens.
+		if (GameScreen.board.speed == 2.5f)
+			return true;
+		if ((float) x < GameScreen.board.player.bounds.a || (float) x > GameScreen.board.player.bounds.a + GameScreen.board.player.bounds.c
+				|| (float) y < GameScreen.board.player.bounds.b || (float) y > GameScreen.board.player.bounds.b + GameScreen.board.player.bounds.d)
+			return true;
+		if (GameScreen.board.player.scrolling)
+			return true;
+		if (GameScreen.board.player.crashed)
+			GameScreen.board.player.land();
+		// A second finger starts turning. A loopId of -1 means no loop is playing yet, so the loop
+		// starts only once.
+		if (pointerCount == 2 && !GameScreen.board.player.locked) {
+			if (FingerboardGame.gameData.enabled && FingerboardGame.gameData.loopId == -1)
+				FingerboardGame.gameData.loopId = FingerboardGame.gameData.loopSound.loop(0);
+			GameScreen.board.player.turning = true;
+			// Drops timing left from an earlier one-finger lift, so the swipe is measured afresh.
+			if (this.touchTime > 0f) {
+				this.touchTime = 0f;
+				this.touchDistance = 0f;
+			}
+		}
+		if (GameScreen.board.player.locked)
+			return true;
+		if (pointerCount == 2) {
+			GameScreen.board.player.forwardPending = false;
+			GameScreen.board.player.backwardPending = false;
+		}
+		// An x of 0 in secondTouch is treated as no second touch.
+		if (TouchInputHandler.isInLeftEdge(firstTouch.e, firstTouch.f)
+				|| secondTouch.e != 0 && TouchInputHandler.isInLeftEdge(secondTouch.e, secondTouch.f)) {
+			// Touching the left edge while direction is -1 commits to direction 1 and lane 1.
+			// flip() runs only when the lane actually changes.
+			if (GameScreen.board.player.direction == -1) {
+				GameScreen.board.player.forwardPending = pointerCount != 2;
+				if (GameScreen.board.player.lane != 1)
+					GameScreen.board.player.flip();
+				GameScreen.board.player.lane = 1;
+				GameScreen.board.player.side = 1;
+				GameScreen.board.player.direction = 1;
+				GameScreen.board.player.jumps = 0;
+				GameScreen.board.player.queuedDirection = 1;
+			} else if (GameScreen.board.player.direction == 0) {
+				GameScreen.board.player.side = 1;
+				GameScreen.board.player.queuedDirection = -1;
+			}
+		} else if (TouchInputHandler.isInRightEdge(firstTouch.e, firstTouch.f)
+				|| secondTouch.e != 0 && TouchInputHandler.isInRightEdge(secondTouch.e, secondTouch.f)) {
+			if (GameScreen.board.player.direction == -1) {
+				GameScreen.board.player.backwardPending = pointerCount != 2;
+				if (GameScreen.board.player.lane != 0)
+					GameScreen.board.player.flip();
+				GameScreen.board.player.lane = 0;
+				GameScreen.board.player.side = 0;
+				GameScreen.board.player.direction = 0;
+				GameScreen.board.player.jumps = 0;
+				GameScreen.board.player.queuedDirection = 1;
+			} else if (GameScreen.board.player.direction == 1) {
+				GameScreen.board.player.side = 0;
+				GameScreen.board.player.queuedDirection = -1;
+			}
+		}
+		return true;
+	}
+
+	// handle touch drag movement; a negative pointer forces a dash in the given direction
+	@Override
+	public boolean a(int x, int y, int pointer) {
+		// A negative pointer comes from SwipeResolver. It skips only the three-finger guard, and
+		// the other guards still apply.
+		if (pointerCount > 2 && pointer >= 0 || GameScreen.board.player.crashed || GameScreen.board.player.locked || GameScreen.board.player.hit || GameScreen.board.player.scrolling || this.zoomRequested || GameScreen.paused)
+			return true;
+		if (GameScreen.board.player.scrolling) {
+			if (y < lastY)
+				GameScreen.board.scroll += x <= 550 ? 2 : -2;
+			else if (y > lastY)
+				GameScreen.board.scroll += x <= 550 ? -2 : 2;
+		} else {
+			boolean inLeft = TouchInputHandler.isInLeftEdge(x, y);
+			boolean inRight = TouchInputHandler.isInRightEdge(x, y);
+			// Dashes need state 0 and either a forced call or one finger that is zoomed or on an
+			// edge.
+			if (GameScreen.board.player.state == 0 && (pointerCount == 1 && (GameScreen.board.speed > 1f || inLeft || inRight) || pointer < 0)) {
+				// Forced calls leave the pending flags untouched.
+				if (pointer >= 0)
+					if (!inLeft && !(GameScreen.board.speed > 1f && x < com.badlogic.gdx.g.b.d() / 2)) {
+						GameScreen.board.player.backwardPending = true;
+					} else {
+						GameScreen.board.player.forwardPending = true;
+					}
+				// -1 or an upward drag dashes one way, -2 or a downward drag the other. y within
+				// 320..410 gives 250, otherwise 1000.
+				if (pointer == -1 || y < lastY)
+					GameScreen.board.player.dash(true, x > 550, y >= 320 && y <= 410 ? 250 : 1000);
+				else if (pointer == -2 || y > lastY)
+					GameScreen.board.player.dash(false, x > 550, y >= 320 && y <= 410 ? 250 : 1000);
+			} else if (pointerCount == 2) {
+				// With two fingers, vertical position sets state: -1 above topLimit, 1 below
+				// bottomLimit, else 0.
+				if (y < GameScreen.board.player.topLimit) {
+					GameScreen.board.player.state = -1;
+				} else if (y > GameScreen.board.player.bottomLimit) {
+					GameScreen.board.player.state = 1;
+				} else {
+					GameScreen.board.player.state = 0;
+				}
+			}
+		}
+		// Forced calls pass (0, 0), so they also set lastY to 0 for the next drag comparison.
+		lastX = x;
+		lastY = y;
+		return true;
+	}
+
+	// handle touch release
+	@Override
+	public boolean b(int x, int y) {
+		if (GameScreen.paused) {
+			if (upperButton) {
+				if (FingerboardGame.gameData.enabled)
+					FingerboardGame.gameData.tapSound.play(0.5f);
+				GameScreen.fade = 1;
+				GameScreen.finished = true;
+			} else if (middleButton) {
+				if (FingerboardGame.gameData.enabled)
+					FingerboardGame.gameData.tapSound.play(0.5f);
+				GameScreen.fade = 2;
+				GameScreen.finished = true;
+				if (GameScreen.countdown != null)
+					GameScreen.countdown.cancel();
+			} else if (lowerButton) {
+				if (FingerboardGame.gameData.enabled)
+					FingerboardGame.gameData.tapSound.play(0.5f);
+				GameScreen.fade = 0;
+				// Same path as the back key, so the lower button unpauses.
+				a(4);
+			}
+			upperButton = false;
+			middleButton = false;
+			lowerButton = false;
+		}
+		if (pauseRequested) {
+			TouchInputHandler.togglePause();
+			pauseRequested = false;
+		}
+		// Lifting a third or later finger only lowers the count and leaves both stored touches
+		// alone.
+		if (pointerCount > 2) {
+			pointerCount--;
+			return true;
+		}
+		// Guard stops the count going negative for presses that were never counted.
+		if (pointerCount > 0)
+			pointerCount--;
+		if (pointerCount == 0)
+			firstTouch.a(0, 0);
+		else
+			secondTouch.a(0, 0);
+		if (zoomRequested) {
+			zoomToggled = true;
+			// Toggles 1 and 2.5; any other speed goes to 1.
+			GameScreen.board.speed = GameScreen.board.speed == 1f ? 2.5f : 1f;
+			zoomRequested = false;
+		}
+		GameScreen.board.player.state = 0;
+		GameScreen.board.player.forwardPending = false;
+		GameScreen.board.player.backwardPending = false;
+		GameScreen.board.player.bounces = 0;
+		if (GameScreen.board.speed == 1f) {
+			// Lifting one of two fingers while turning records the time and position where the
+			// swipe starts.
+			if (pointerCount == 1 && GameScreen.board.player.turning) {
+				GameScreen.board.player.state = 0;
+				GameScreen.board.player.turning = false;
+				this.touchTime = com.badlogic.gdx.g.a.a().f();
+				this.lastDownX = x;
+				this.lastDownY = y;
+			} else if (pointerCount == 0 && GameScreen.board.player.attached && !GameScreen.board.player.crashed && !GameScreen.board.player.scrolling && this.lastDownX > 0 && this.touchDistance > 0) {
+				// A start beside the limits slides up or down, or jumps. The side it came from
+				// sets the direction.
+				boolean fromLeft = this.lastDownX < GameScreen.board.player.leftLimit;
+				if (fromLeft || this.lastDownX >= GameScreen.board.player.rightLimit) {
+					if (this.lastDownY < GameScreen.board.player.topLimit) {
+						GameScreen.board.player.slide(true, !fromLeft);
+					} else if (this.lastDownY > GameScreen.board.player.bottomLimit) {
+						GameScreen.board.player.slide(false, !fromLeft);
+					} else {
+						GameScreen.board.player.jump(!fromLeft);
+					}
+				} else if (this.lastDownX >= GameScreen.board.player.leftLimit && (this.lastDownY < GameScreen.board.player.topLimit || this.lastDownY > GameScreen.board.player.bottomLimit)) {
+					if (this.lastDownX > GameScreen.board.player.zoneLeftEnd && this.lastDownX < GameScreen.board.player.rightLimit || this.lastDownX < GameScreen.board.player.zoneRightStart && this.lastDownX > GameScreen.board.player.leftLimit)
+						GameScreen.board.player.slide(this.lastDownY < GameScreen.board.player.topLimit, !fromLeft);
+					GameScreen.board.player.drop(this.lastDownY < GameScreen.board.player.topLimit, this.lastDownX >= x);
+				}
+				if (GameScreen.board.player.crashed && FingerboardGame.gameData.enabled && !GameScreen.board.player.scrolling)
+					FingerboardGame.gameData.swipeSound.play(this.touchDistance / 0.65f * 10f);
+			}
+		}
+		// With no fingers left, all swipe data is cleared so the next gesture starts empty.
+		if (pointerCount == 0) {
+			this.lastDownX = 0;
+			this.lastDownY = 0;
+			this.touchTime = 0;
+			this.touchDistance = 0;
+			GameScreen.board.player.turning = false;
+		}
+		return true;
+	}
+}
