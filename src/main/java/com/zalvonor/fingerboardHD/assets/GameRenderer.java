@@ -5,14 +5,14 @@ import com.badlogic.gdx.graphics.g2d.a.l;
 import com.badlogic.gdx.graphics.g2d.a.m;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.k;
-import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.q;
 import com.badlogic.gdx.graphics.s;
 import com.badlogic.gdx.math.Matrix4;
-import com.badlogic.gdx.math.Rectangle;
+import com.badlogic.gdx.math.f;
 import com.badlogic.gdx.math.g;
-import com.badlogic.gdx.math.Vector3;
+import com.badlogic.gdx.math.h;
 import com.zalvonor.fingerboardHD.FingerboardGame;
-import com.zalvonor.fingerboardHD.boardmenu.Values;
+import com.zalvonor.fingerboardHD.boardmenu.GameScreen;
 import com.zalvonor.fingerboardHD.gesture.SwipeResolver;
 
 import java.util.ArrayList;
@@ -40,16 +40,16 @@ public final class GameRenderer {
 	public final g smallSize = new g(72, 72);
 	public final g largeSize = new g(360, 360);
 	
-	private Vector3 tempVec = new Vector3();	
-	private Vector3 cameraPos = new Vector3();
+	private h tempVec = new h();	
+	private h cameraPos = new h();
 	
 	private com.badlogic.gdx.graphics.g2d.g batch = new com.badlogic.gdx.graphics.g2d.g();
 	
 	private BitmapFont largeFont;
 	private BitmapFont smallFont;
 	private BitmapFont titleFont;
-	private Texture pauseOverlay;
-	private Texture buttonsTexture;
+	private q pauseOverlay;
+	private q buttonsTexture;
 	private com.badlogic.gdx.graphics.g2d.a.c mapRenderer;
 	private j map;
 	
@@ -67,8 +67,8 @@ public final class GameRenderer {
 		this.largeFont = (BitmapFont) FingerboardGame.assets.a("data/fonts/wickedgrit40w.fnt", BitmapFont.class);
 		this.smallFont = (BitmapFont) FingerboardGame.assets.a("data/fonts/wickedgrit26w.fnt", BitmapFont.class);
 		this.titleFont = (BitmapFont) FingerboardGame.assets.a("data/fonts/wickedgrit138b.fnt", BitmapFont.class);
-		this.pauseOverlay = (Texture) FingerboardGame.assets.a("data/pause_overlay.png", Texture.class);
-		this.buttonsTexture = (Texture) FingerboardGame.assets.a("data/buttons.png", Texture.class);
+		this.pauseOverlay = (q) FingerboardGame.assets.a("data/pause_overlay.png", q.class);
+		this.buttonsTexture = (q) FingerboardGame.assets.a("data/buttons.png", q.class);
 		
 		this.buttonsTexture.a(s.Nearest, s.Nearest);
 		this.mapRenderer = (com.badlogic.gdx.graphics.g2d.a.c) FingerboardGame.assets.a("data/tiledmap/map.tmx", com.badlogic.gdx.graphics.g2d.a.c.class);
@@ -132,49 +132,49 @@ public final class GameRenderer {
 		this.camera.a(com.badlogic.gdx.g.g);
 		
 		// skipFrame suppresses the world draws for exactly one frame and is cleared here.
-		if (!Values.input.skipFrame) {
-			Values.board.rails.render(gl);
-			Values.board.fences.render(gl);
-			Values.board.ramps.render(gl);
-			Values.board.halfRamps.render(gl);
-			Values.board.player.render(gl);
+		if (!GameScreen.input.zoomToggled) {
+			GameScreen.board.menu.render(gl);
+			GameScreen.board.stats.render(gl);
+			GameScreen.board.ramps.render(gl);
+			GameScreen.board.effects.render(gl);
+			GameScreen.board.player.render(gl);
 		} else {
-			Values.input.skipFrame = false;
+			GameScreen.input.zoomToggled = false;
 		}
 		
 		// Batch drawing comes after the world draws, so the overlay and HUD are drawn over them.
 		this.batch.a();
 		
-		if (Values.paused) {
+		if (GameScreen.paused) {
 			batch.a(pauseOverlay);
 			titleFont.a(batch, pauseLabel, 20, 460);
 			
-			if (Values.input.resumeHeld) {
+			if (GameScreen.input.upperButton) {
 				batch.a(buttonsTexture, 590, 133, 200, 56, 1140, 858, 500, 140);
 			} else {
 				batch.a(buttonsTexture, 600, 140, 178, 39, 0, 610, 445, 98);
 			}
 			
-			if (Values.input.menuHeld) {
+			if (GameScreen.input.middleButton) {
 				batch.a(buttonsTexture, 592, 75, 193, 54, 636, 455, 483, 136);
 			} else {
 				batch.a(buttonsTexture, 600, 80, 193, 39, 658, 610, 483, 98);
 			}
 			
-			if (Values.input.restartHeld) {
+			if (GameScreen.input.lowerButton) {
 				batch.a(buttonsTexture, 640, 11, 178, 60, 1140, 715, 438, 150);
 			} else {
 				batch.a(buttonsTexture, 640, 22, 178, 39, 1140, 610, 440, 98);
 			}
 		} else {
 			// Markers appear only once introProgress is exactly 1.
-			if (Values.board.introProgress == 1) {
-				cameraPos.a(Values.renderer.light.a);
+			if (GameScreen.board.speed == 1) {
+				cameraPos.a(GameScreen.renderer.light.a);
 				light.b(cameraPos);
 				
 				// markers for nearby obstacles, clamped to the screen and turned towards the view center
-				for (int i = 0; i < Values.board.ramps.positions.size(); i++) {
-					tempVec.a(Values.renderer.light.a.a().b(Values.board.ramps.positions.get(i).e, Values.board.ramps.positions.get(i).f, 0).b(2.0F));
+				for (int i = 0; i < GameScreen.board.ramps.startPositions.size(); i++) {
+					tempVec.a(GameScreen.renderer.light.a.a().b(((g) GameScreen.board.ramps.startPositions.get(i)).e, ((g) GameScreen.board.ramps.startPositions.get(i)).f, 0).b(2.0F));
 					light.b(tempVec);
 					
 					// Ramps use a range of 480 × (1 + g()) and the other kinds 320 × (1 + g());
@@ -191,8 +191,8 @@ public final class GameRenderer {
 					}
 				}
 				
-				for (int i = 0; i < Values.board.halfRamps.positions.size(); i++) {
-					tempVec.a(Values.renderer.light.a.a().b(Values.board.halfRamps.positions.get(i).a, Values.board.halfRamps.positions.get(i).b, 0).b(2.0F));
+				for (int i = 0; i < GameScreen.board.effects.segmentSizes.size(); i++) {
+					tempVec.a(GameScreen.renderer.light.a.a().b(((h) GameScreen.board.effects.segmentSizes.get(i)).a, ((h) GameScreen.board.effects.segmentSizes.get(i)).b, 0).b(2.0F));
 					light.b(tempVec);
 					
 					if (cameraPos.a().c(tempVec).d() < 320.0F + (320.0F * com.badlogic.gdx.g.b.g())) {					
@@ -204,8 +204,8 @@ public final class GameRenderer {
 					}
 				}
 				
-				for (int i = 0; i < Values.board.rails.positions.size(); i++) {
-					tempVec.a(Values.renderer.light.a.a().b(Values.board.rails.positions.get(i).a, Values.board.rails.positions.get(i).b, 0).b(2.0F));
+				for (int i = 0; i < GameScreen.board.menu.segmentSizes.size(); i++) {
+					tempVec.a(GameScreen.renderer.light.a.a().b(((h) GameScreen.board.menu.segmentSizes.get(i)).a, ((h) GameScreen.board.menu.segmentSizes.get(i)).b, 0).b(2.0F));
 					light.b(tempVec);
 					
 					if (cameraPos.a().c(tempVec).d() < 320.0F + (320.0F * com.badlogic.gdx.g.b.g())) {					
@@ -224,47 +224,47 @@ public final class GameRenderer {
 			batch.a(
 					buttonsTexture,
 					730,
-					Values.input.rotateHeld ? -5 : -10,
+					GameScreen.input.zoomRequested ? -5 : -10,
 					65,
 					62,
-					Values.board.introProgress == 1 ? 1680 : 1856,
-					Values.input.rotateHeld ? 151 : 0,
+					GameScreen.board.speed == 1 ? 1680 : 1856,
+					GameScreen.input.zoomRequested ? 151 : 0,
 					164,
 					155
 			);
 			
-			if (Values.input.soundHeld) {
+			if (GameScreen.input.pauseRequested) {
 				batch.a(buttonsTexture, 11, 11, 48, 49, 820, 852, 128, 132);
 			} else {
 				batch.a(buttonsTexture, 12, 13, 45, 46, 820, 705, 122, 122);
 			}
 			
-			if (!Values.hudHidden) {
+			if (!GameScreen.sawTutorial) {
 				batch.a(buttonsTexture, 0, 434, 318, 46, 0, 709, 796, 114);
 				
-				if (Values.board.score != lastCount) {
-					countText = Values.board.score + "";
-					lastCount = Values.board.score;
+				if (GameScreen.board.lives != lastCount) {
+					countText = GameScreen.board.lives + "";
+					lastCount = GameScreen.board.lives;
 				}
 				
 				// Right-aligned to x 160 by the width of countText, which is measured even when
 				// the dash is drawn.
-				largeFont.a(batch, Values.scoringDisabled ? dashText : countText, 160 - largeFont.a(countText).a, 472);
+				largeFont.a(batch, GameScreen.sawIntro ? dashText : countText, 160 - largeFont.a(countText).a, 472);
 				batch.a(buttonsTexture, 574, 434, 226, 46, 0, 824, 566, 115);
 				
 				// Rebuilt only when secondsLeft changes. Examples: 65 gives "1:05", 75 gives
 				// "1:15", 9 gives "0:09".
-				if (Values.board.secondsLeft != lastSeconds) {
-					timeText = Values.board.secondsLeft >= 60 ? overMinutePrefix : underMinutePrefix;
-					timeText += ((Values.board.secondsLeft >= 60 && Values.board.secondsLeft < 70 || Values.board.secondsLeft < 10) ? zeroText : emptyText) + (Values.board.secondsLeft >= 60 ? (Values.board.secondsLeft - 60) : Values.board.secondsLeft);
-					lastSeconds = Values.board.secondsLeft;
+				if (GameScreen.board.round != lastSeconds) {
+					timeText = GameScreen.board.round >= 60 ? overMinutePrefix : underMinutePrefix;
+					timeText += ((GameScreen.board.round >= 60 && GameScreen.board.round < 70 || GameScreen.board.round < 10) ? zeroText : emptyText) + (GameScreen.board.round >= 60 ? (GameScreen.board.round - 60) : GameScreen.board.round);
+					lastSeconds = GameScreen.board.round;
 				}
 				
-				largeFont.a(batch, Values.scoringDisabled ? dashText : timeText, 696, 472);
+				largeFont.a(batch, GameScreen.sawIntro ? dashText : timeText, 696, 472);
 			}
 			
-			if (!Values.scoringDisabled && Values.board.player.bonus > 0) {
-				smallFont.a(batch, plusPrefix + Values.board.player.bonus, 355, 340);
+			if (!GameScreen.sawIntro && GameScreen.board.player.score > 0) {
+				smallFont.a(batch, plusPrefix + GameScreen.board.player.score, 355, 340);
 			}
 		}
 		
@@ -273,119 +273,119 @@ public final class GameRenderer {
 	
 	public final void update(float delta) {
 		// pendingTurn is cleared after being applied, so each turn counts once.
-		if (Values.board.pendingTurn != 0) {
-			light.a(Values.board.pendingTurn);
-			Values.board.turnAngle += Values.board.pendingTurn;
-			Values.board.pendingTurn = 0;
+		if (GameScreen.board.scroll != 0) {
+			light.a(GameScreen.board.scroll);
+			GameScreen.board.angle += GameScreen.board.scroll;
+			GameScreen.board.scroll = 0;
 			
 			// A result of 360 or more resets to 0; a negative one gets 360 added, so −10 becomes
 			// 350.
-			if (Values.board.turnAngle >= 360) {
-				Values.board.turnAngle = 0;
-			} else if (Values.board.turnAngle < 0) {
-				Values.board.turnAngle = 360 + Values.board.turnAngle;
+			if (GameScreen.board.angle >= 360) {
+				GameScreen.board.angle = 0;
+			} else if (GameScreen.board.angle < 0) {
+				GameScreen.board.angle = 360 + GameScreen.board.angle;
 			}
 		}
 		
 		// At introProgress 0 both are 0; at 1 they take the full constructor values.
-		this.camera.o = (shadowDistance * Values.board.introProgress);
-		this.light.o = shadowSpread * Values.board.introProgress;
+		this.camera.o = (shadowDistance * GameScreen.board.speed);
+		this.light.o = shadowSpread * GameScreen.board.speed;
 		
 		// sweepA runs from the transformed (x, y) corner to the transformed (x + w, y + h) corner;
 		// c and d hold the differences and may be negative.
-		tempVec.a(Values.board.player.bounds.a, Values.board.player.bounds.b, 0);
+		tempVec.a(GameScreen.board.player.screenRect.a, GameScreen.board.player.screenRect.b, 0);
 		light.a(tempVec);
 				
-		Values.board.player.sweepA.a = tempVec.a;
-		Values.board.player.sweepA.b = tempVec.b;
+		GameScreen.board.player.touchArea.a = tempVec.a;
+		GameScreen.board.player.touchArea.b = tempVec.b;
 		
-		tempVec.a(Values.board.player.bounds.a + Values.board.player.bounds.c, Values.board.player.bounds.b + Values.board.player.bounds.d, 0);
+		tempVec.a(GameScreen.board.player.screenRect.a + GameScreen.board.player.screenRect.c, GameScreen.board.player.screenRect.b + GameScreen.board.player.screenRect.d, 0);
 		light.a(tempVec);
 		
-		Values.board.player.sweepA.c = tempVec.a - Values.board.player.sweepA.a;
-		Values.board.player.sweepA.d = tempVec.b - Values.board.player.sweepA.b;
+		GameScreen.board.player.touchArea.c = tempVec.a - GameScreen.board.player.touchArea.a;
+		GameScreen.board.player.touchArea.d = tempVec.b - GameScreen.board.player.touchArea.b;
 		
 		// Checked on sweepA before resolveSweep; sweepB is checked only after resolveSweep has
 		// run.
-		boolean slowDrop = Values.board.player.swiping && SwipeResolver.keepInBounds(Values.board.player.sweepA);
+		boolean slowDrop = GameScreen.board.player.active && SwipeResolver.keepInBounds(GameScreen.board.player.touchArea);
 		
 		// sweepB uses the other diagonal, from (x, y + h) to (x + w, y).
-		tempVec.a(Values.board.player.bounds.a, Values.board.player.bounds.b + Values.board.player.bounds.d, 0);
+		tempVec.a(GameScreen.board.player.screenRect.a, GameScreen.board.player.screenRect.b + GameScreen.board.player.screenRect.d, 0);
 		light.a(tempVec);
 				
-		Values.board.player.sweepB.a = tempVec.a;
-		Values.board.player.sweepB.b = tempVec.b;
+		GameScreen.board.player.dragArea.a = tempVec.a;
+		GameScreen.board.player.dragArea.b = tempVec.b;
 		
-		tempVec.a(Values.board.player.bounds.a + Values.board.player.bounds.c, Values.board.player.bounds.b, 0);
+		tempVec.a(GameScreen.board.player.screenRect.a + GameScreen.board.player.screenRect.c, GameScreen.board.player.screenRect.b, 0);
 		light.a(tempVec);
 		
-		Values.board.player.sweepB.c = tempVec.a - Values.board.player.sweepB.a;
-		Values.board.player.sweepB.d = tempVec.b - Values.board.player.sweepB.b;
+		GameScreen.board.player.dragArea.c = tempVec.a - GameScreen.board.player.dragArea.a;
+		GameScreen.board.player.dragArea.d = tempVec.b - GameScreen.board.player.dragArea.b;
 		
-		Values.board.player.resolveSweep(Values.board.player.sweepA, Values.board.player.sweepB);
-		slowDrop = slowDrop || (!slowDrop && Values.board.player.swiping && SwipeResolver.keepInBounds(Values.board.player.sweepB));
+		GameScreen.board.player.setBounds(GameScreen.board.player.touchArea, GameScreen.board.player.dragArea);
+		slowDrop = slowDrop || (!slowDrop && GameScreen.board.player.active && SwipeResolver.keepInBounds(GameScreen.board.player.dragArea));
 		
 		// The step grows with delta: speed × (0.06 + delta), so a delta of 0.016 gives speed ×
 		// 0.076.
-		if (Values.board.player.swiping && !slowDrop && !Values.board.player.skipSlide) {
-			light.a.b(Values.board.player.friction.b().a(Values.board.player.speed * (0.06F + delta)));
+		if (GameScreen.board.player.active && !slowDrop && !GameScreen.board.player.turnLocked) {
+			light.a.b(GameScreen.board.player.heading.b().a(GameScreen.board.player.level * (0.06F + delta)));
 		}
 		
 		// skipSlide lasts for a single update.
-		Values.board.player.skipSlide = false;
+		GameScreen.board.player.turnLocked = false;
 		
 		light.a();
 		
 		// project each obstacle to the screen, zeroed when outside the view
-		for (int i = 0; i < Values.board.ramps.positions.size(); i++) {
+		for (int i = 0; i < GameScreen.board.ramps.startPositions.size(); i++) {
 			// Ramp positions are g objects read through e and f; the other kinds hold Vector3 read
 			// through a and b.
-			tempVec.a(Values.board.ramps.positions.get(i).e, Values.board.ramps.positions.get(i).f, 0);
+			tempVec.a(((g) GameScreen.board.ramps.startPositions.get(i)).e, ((g) GameScreen.board.ramps.startPositions.get(i)).f, 0);
 			light.b(tempVec);			
 			camera.a(tempVec);
 			
 			// Off-view objects are stored as (0, 0, 0), so readers of screenPositions must treat
 			// that value as hidden. Index i matches positions.
 			if (camera.l.a(tempVec)) {
-				Values.board.ramps.screenPositions.get(i).a(tempVec.a, tempVec.b, tempVec.c);
+				((h) GameScreen.board.ramps.ramps.get(i)).a(tempVec.a, tempVec.b, tempVec.c);
 			} else {
-				Values.board.ramps.screenPositions.get(i).a(0, 0, 0);
+				((h) GameScreen.board.ramps.ramps.get(i)).a(0, 0, 0);
 			}
 		}
 		
-		for (int i = 0; i < Values.board.halfRamps.positions.size(); i++) {
-			tempVec.a(Values.board.halfRamps.positions.get(i).a, Values.board.halfRamps.positions.get(i).b, 0);
+		for (int i = 0; i < GameScreen.board.effects.segmentSizes.size(); i++) {
+			tempVec.a(((h) GameScreen.board.effects.segmentSizes.get(i)).a, ((h) GameScreen.board.effects.segmentSizes.get(i)).b, 0);
 			light.b(tempVec);			
 			camera.a(tempVec);
 			
 			if (camera.l.a(tempVec)) {
-				Values.board.halfRamps.screenPositions.get(i).a(tempVec.a, tempVec.b, tempVec.c);
+				((h) GameScreen.board.effects.segments.get(i)).a(tempVec.a, tempVec.b, tempVec.c);
 			} else {
-				Values.board.halfRamps.screenPositions.get(i).a(0, 0, 0);
+				((h) GameScreen.board.effects.segments.get(i)).a(0, 0, 0);
 			}
 		}
 		
-		for (int i = 0; i < Values.board.fences.positions.size(); i++) {
-			tempVec.a(Values.board.fences.positions.get(i).a, Values.board.fences.positions.get(i).b, 0);
+		for (int i = 0; i < GameScreen.board.stats.fenceBlocks.size(); i++) {
+			tempVec.a(((h) GameScreen.board.stats.fenceBlocks.get(i)).a, ((h) GameScreen.board.stats.fenceBlocks.get(i)).b, 0);
 			light.b(tempVec);			
 			camera.a(tempVec);
 			
 			if (camera.l.a(tempVec)) {
-				Values.board.fences.screenPositions.get(i).a(tempVec.a, tempVec.b, tempVec.c);
+				((h) GameScreen.board.stats.segments.get(i)).a(tempVec.a, tempVec.b, tempVec.c);
 			} else {
-				Values.board.fences.screenPositions.get(i).a(0, 0, 0);
+				((h) GameScreen.board.stats.segments.get(i)).a(0, 0, 0);
 			}
 		}
 		
-		for (int i = 0; i < Values.board.rails.positions.size(); i++) {
-			tempVec.a(Values.board.rails.positions.get(i).a, Values.board.rails.positions.get(i).b, 0);
+		for (int i = 0; i < GameScreen.board.menu.segmentSizes.size(); i++) {
+			tempVec.a(((h) GameScreen.board.menu.segmentSizes.get(i)).a, ((h) GameScreen.board.menu.segmentSizes.get(i)).b, 0);
 			light.b(tempVec);			
 			camera.a(tempVec);
 			
 			if (camera.l.a(tempVec)) {
-				Values.board.rails.screenPositions.get(i).a(tempVec.a, tempVec.b, tempVec.c);
+				((h) GameScreen.board.menu.segments.get(i)).a(tempVec.a, tempVec.b, tempVec.c);
 			} else {
-				Values.board.rails.screenPositions.get(i).a(0, 0, 0);
+				((h) GameScreen.board.menu.segments.get(i)).a(0, 0, 0);
 			}
 		}
 	}
@@ -395,7 +395,7 @@ public final class GameRenderer {
 	 * are parallel lists filled together, so index i refers to the same map object in each.
 	 */
 	private void loadMapObjects() {
-		Rectangle rect = new Rectangle();
+		f rect = new f();
 		
 		Iterator iterator = map.b.iterator();
 		while (iterator.hasNext()) {
@@ -408,20 +408,20 @@ public final class GameRenderer {
 				
 				// Object types other than these four are skipped.
 				if (object.b.equals("Ramp")) {
-					Values.board.ramps.positions.add(new g(rect.a, rect.b));
-					Values.board.ramps.screenPositions.add(new Vector3(0, 0, 0));
-					Values.board.ramps.sizes.add(new g(0, 0));
+					GameScreen.board.ramps.startPositions.add(new g(rect.a, rect.b));
+					GameScreen.board.ramps.ramps.add(new h(0, 0, 0));
+					GameScreen.board.ramps.targetPositions.add(new g(0, 0));
 					
 					if (object.h.containsKey("angle")) {
 						// A non-integer angle makes Integer.parseInt throw NumberFormatException,
 						// ending loading inside the constructor; a missing angle becomes 0.
-						Values.board.ramps.angles.add(Integer.parseInt((String) object.h.get("angle")));
-						rect.c = Values.board.ramps.defaultSize.a().c;
-						rect.d = Values.board.ramps.defaultSize.a().a;
+						GameScreen.board.ramps.frets.add(Integer.parseInt((String) object.h.get("angle")));
+						rect.c = GameScreen.board.ramps.rampBounds.a().c;
+						rect.d = GameScreen.board.ramps.rampBounds.a().a;
 					} else {
-						Values.board.ramps.angles.add(0);
-						rect.c = Values.board.ramps.defaultWidth;
-						rect.d = Values.board.ramps.defaultHeight;
+						GameScreen.board.ramps.frets.add(0);
+						rect.c = GameScreen.board.ramps.rampMinX;
+						rect.d = GameScreen.board.ramps.rampMaxX;
 					}
 					
 					// Centres the rectangle on the map point. rect is reused for every object, so
@@ -429,39 +429,39 @@ public final class GameRenderer {
 					rect.a -= rect.c / 2;
 					rect.b -= rect.d / 2;
 					
-					Values.board.ramps.bounds.add(new Rectangle(rect));
+					GameScreen.board.ramps.hitAreas.add(new f(rect));
 					// The edge rectangle covers the same area measured from the right side with a
 					// negative width.
-					Values.board.ramps.edges.add(new Rectangle(rect.a + rect.c, rect.b, -rect.c, rect.d));
+					GameScreen.board.ramps.targetAreas.add(new f(rect.a + rect.c, rect.b, -rect.c, rect.d));
 				} else if (object.b.equals("HalfRamp")) {
-					Values.board.halfRamps.positions.add(new Vector3(rect.a, rect.b, 0));
-					Values.board.halfRamps.screenPositions.add(new Vector3(0, 0, 0));
-					Values.board.halfRamps.sizes.add(new g(0, 0));
+					GameScreen.board.effects.segmentSizes.add(new h(rect.a, rect.b, 0));
+					GameScreen.board.effects.segments.add(new h(0, 0, 0));
+					GameScreen.board.effects.offsets.add(new g(0, 0));
 					
 					if (object.h.containsKey("angle")) {
-						Values.board.halfRamps.angles.add(Integer.parseInt((String) object.h.get("angle")));
-						rect.c = Values.board.halfRamps.defaultSize.a().c;
-						rect.d = Values.board.halfRamps.defaultSize.a().a;
+						GameScreen.board.effects.angles.add(Integer.parseInt((String) object.h.get("angle")));
+						rect.c = GameScreen.board.effects.bounds.a().c;
+						rect.d = GameScreen.board.effects.bounds.a().a;
 					} else {
-						Values.board.halfRamps.angles.add(0);
-						rect.c = Values.board.halfRamps.defaultWidth;
-						rect.d = Values.board.halfRamps.defaultHeight;
+						GameScreen.board.effects.angles.add(0);
+						rect.c = GameScreen.board.effects.originX;
+						rect.d = GameScreen.board.effects.originZ;
 					}
 										
 					rect.a -= rect.c / 2;
 					rect.b -= rect.d / 2;
 										
-					Values.board.halfRamps.bounds.add(new Rectangle(rect));
-					Values.board.halfRamps.edges.add(new Rectangle(rect.a + rect.c, rect.b, -rect.c, rect.d));
+					GameScreen.board.effects.positionsA.add(new f(rect));
+					GameScreen.board.effects.positionsB.add(new f(rect.a + rect.c, rect.b, -rect.c, rect.d));
 				} else if (object.b.equals("Rail")) {
-					Values.board.rails.positions.add(new Vector3(rect.a, rect.b, 0));
-					Values.board.rails.screenPositions.add(new Vector3(0, 0, 0));
-					Values.board.rails.sizes.add(new g(0, 0));
+					GameScreen.board.menu.segmentSizes.add(new h(rect.a, rect.b, 0));
+					GameScreen.board.menu.segments.add(new h(0, 0, 0));
+					GameScreen.board.menu.offsets.add(new g(0, 0));
 					
 					if (object.h.containsKey("angle")) {
-						Values.board.rails.angles.add(Integer.parseInt((String) object.h.get("angle")));
-						rect.c = Values.board.rails.defaultSize.a().c;
-						rect.d = Values.board.rails.defaultSize.a().a;
+						GameScreen.board.menu.angles.add(Integer.parseInt((String) object.h.get("angle")));
+						rect.c = GameScreen.board.menu.bounds.a().c;
+						rect.d = GameScreen.board.menu.bounds.a().a;
 						
 						// Rails anchor differently from ramps: with an angle, x shifts by w / 2.3
 						// and y by the full height; without one, x shifts by the full width and y
@@ -469,25 +469,25 @@ public final class GameRenderer {
 						rect.a -= rect.c / 2.3f;
 						rect.b -= rect.d;
 					} else {
-						Values.board.rails.angles.add(0);
-						rect.c = Values.board.rails.defaultWidth;
-						rect.d = Values.board.rails.defaultHeight;
+						GameScreen.board.menu.angles.add(0);
+						rect.c = GameScreen.board.menu.originX;
+						rect.d = GameScreen.board.menu.originZ;
 						
 						rect.a -= rect.c;
 						rect.b -= rect.d / 1.65f;
 					}
 					
-					Values.board.rails.bounds.add(new Rectangle(rect));
-					Values.board.rails.edges.add(new Rectangle(rect.a + rect.c, rect.b, -rect.c, rect.d));
+					GameScreen.board.menu.positionsA.add(new f(rect));
+					GameScreen.board.menu.positionsB.add(new f(rect.a + rect.c, rect.b, -rect.c, rect.d));
 				} else if (object.b.equals("Fence")) {
 					// Fences get only positions, screenPositions and angles.
-					Values.board.fences.positions.add(new Vector3(rect.a, rect.b, 0));
-					Values.board.fences.screenPositions.add(new Vector3(0, 0, 0));
+					GameScreen.board.stats.fenceBlocks.add(new h(rect.a, rect.b, 0));
+					GameScreen.board.stats.segments.add(new h(0, 0, 0));
 					
 					if (object.h.containsKey("angle")) {
-						Values.board.fences.angles.add(Integer.parseInt((String) object.h.get("angle")));
+						GameScreen.board.stats.angles.add(Integer.parseInt((String) object.h.get("angle")));
 					} else {
-						Values.board.fences.angles.add(0);
+						GameScreen.board.stats.angles.add(0);
 					}
 				}
 			}

@@ -1,7 +1,7 @@
 package com.zalvonor.fingerboardHD.boardmenu;
 
 import com.badlogic.gdx.graphics.c;
-import com.badlogic.gdx.graphics.g2d.a_2;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.g;
 import com.badlogic.gdx.graphics.h;
 import com.badlogic.gdx.graphics.k;
@@ -31,10 +31,10 @@ public final class BoardSelectScreen implements n, ManagedScreen {
 
 	private final NumberFormat numberFormat;
 
-	private final a_2 smallFont;
-	private final a_2 titleFont;
-	private final a_2 boldFont;
-	private final a_2 lightFont;
+	private final BitmapFont smallFont;
+	private final BitmapFont titleFont;
+	private final BitmapFont boldFont;
+	private final BitmapFont lightFont;
 
 	private final List boards;
 	private final int boardCount;
@@ -70,16 +70,16 @@ public final class BoardSelectScreen implements n, ManagedScreen {
 				"data/selectboardbg.jpg", q.class);
 		this.backgroundTexture.a(s.Linear, s.Linear);
 
-		this.smallFont = new a_2(
+		this.smallFont = new BitmapFont(
 				com.badlogic.gdx.g.e.b("data/fonts/wickedgrit26p.fnt"),
 				com.badlogic.gdx.g.e.b("data/fonts/wickedgrit26p.png"));
 
-		this.titleFont = (a_2) FingerboardGame.assets.a("data/fonts/wickedgrit32p.fnt",
-				a_2.class);
-		this.boldFont = new a_2(
+		this.titleFont = (BitmapFont) FingerboardGame.assets.a("data/fonts/wickedgrit32p.fnt",
+				BitmapFont.class);
+		this.boldFont = new BitmapFont(
 				com.badlogic.gdx.g.e.b("data/fonts/wickedgrit26b.fnt"),
 				com.badlogic.gdx.g.e.b("data/fonts/wickedgrit26b.png"));
-		this.lightFont = new a_2(
+		this.lightFont = new BitmapFont(
 				com.badlogic.gdx.g.e.b("data/fonts/wickedgrit24w.fnt"),
 				com.badlogic.gdx.g.e.b("data/fonts/wickedgrit24w.png"));
 
@@ -99,7 +99,7 @@ public final class BoardSelectScreen implements n, ManagedScreen {
 				"Get 1,000 XP to unlock.", 1000));
 
 		if (FingerboardGame.cache == null) {
-			FingerboardGame.cache = PromoLoader.parse(FingerboardGame.platform.getUrlContents("http://www.promo-server.example/FingerboardHD/GetPromo"));
+			FingerboardGame.cache = PromoLoader.parse(FingerboardGame.platform.getText("http://www.promo-server.example/FingerboardHD/GetPromo"));
 		}
 		if (FingerboardGame.cache.size() > 0) {
 			if (Boolean.parseBoolean((String) FingerboardGame.cache.get("Active"))) {
@@ -125,13 +125,13 @@ public final class BoardSelectScreen implements n, ManagedScreen {
 		boards.add(new LicenseConfig("Blood", "data/skateboard_style3.jpg",
 				"Get 32,000 XP to unlock.", 32000));
 
-		this.selectedIndex = GameOverScreen.prefs.b("boardIndex", -1);
+		this.selectedIndex = GameScreen.game.b("boardIndex", -1);
         if (this.selectedIndex == -1) {
             this.selectedIndex = 0;
-            GameOverScreen.prefs.a("boardIndex", this.selectedIndex);
-            GameOverScreen.prefs.a("board",
+            GameScreen.game.a("boardIndex", this.selectedIndex);
+            GameScreen.game.a("board",
                     ((LicenseConfig)this.boards.get(this.selectedIndex)).texturePath);
-            GameOverScreen.prefs.a();
+            GameScreen.game.a();
         }
 		this.selectedBoard = (LicenseConfig) this.boards.get(this.selectedIndex);
 
@@ -153,7 +153,7 @@ public final class BoardSelectScreen implements n, ManagedScreen {
 		this.camera.a.a(0f, 40f, 0f);
 		this.camera.b.a(0, 0, 0.01f).c(this.camera.a).e();
 
-		this.xp = GameOverScreen.prefs.b("XP", 0);
+		this.xp = GameScreen.game.b("XP", 0);
 		this.progressText = "Progress: " + numberFormat.format(xp) + "/";
         
         this.boardCount = this.boards.size();
@@ -235,7 +235,7 @@ public final class BoardSelectScreen implements n, ManagedScreen {
 		} else {
 			titleFont.a(this.batch, this.unlockHint, 43.0f, 234.0f);
 		}
-		this.boldFont.a(this.batch, this.selectedBoard.unlockText);
+		this.boldFont.a(this.batch, this.selectedBoard.unlockText, 43.0f, 200.0f);
 
 		// Start 3D rendering
 		this.batch.b();
@@ -323,7 +323,7 @@ public final class BoardSelectScreen implements n, ManagedScreen {
 			exitResult = 1;
 			finished = true;
 			if (FingerboardGame.gameData.soundEnabled) {
-				FingerboardGame.gameData.clickSound.a(0.5f);
+				FingerboardGame.gameData.tapSound.a(0.5f);
 			}
 		}
 		return false;
@@ -343,7 +343,7 @@ public final class BoardSelectScreen implements n, ManagedScreen {
 				&& this.selectedIndex == 2
 				&& sy >= 0.14f && sy < 0.25f
 				&& sx >= 0.54f && sx < 0.97f) {
-			FingerboardGame.platform.openUrl((String) FingerboardGame.cache.get("URL"));
+			FingerboardGame.platform.remove((String) FingerboardGame.cache.get("URL"));
 		} else if (sy >= 0.4f && sy < 0.55f) {
 			if (sx >= 0.45f && sx < 0.52f && this.boardEnabled) {
 				this.prevPressed = true;
@@ -390,12 +390,12 @@ public final class BoardSelectScreen implements n, ManagedScreen {
 			}
 
 			this.selectedBoard = (LicenseConfig) this.boards.get(this.selectedIndex);
-			GameOverScreen.prefs.a("boardIndex", this.selectedIndex);
-			GameOverScreen.prefs.a("board", this.selectedBoard.texturePath);
-			GameOverScreen.prefs.a();
+			GameScreen.game.a("boardIndex", this.selectedIndex);
+			GameScreen.game.a("board", this.selectedBoard.texturePath);
+			GameScreen.game.a();
 
 			if (FingerboardGame.gameData.soundEnabled) {
-				FingerboardGame.gameData.moveSound.a();
+				FingerboardGame.gameData.tap2Sound.a();
 			}
 		} else if (this.prevPressed) {
 			if (this.selectedIndex > 0) {
@@ -405,18 +405,18 @@ public final class BoardSelectScreen implements n, ManagedScreen {
 			}
 
 			this.selectedBoard = (LicenseConfig) this.boards.get(this.selectedIndex);
-			GameOverScreen.prefs.a("boardIndex", this.selectedIndex);
-			GameOverScreen.prefs.a("board", this.selectedBoard.texturePath);
-			GameOverScreen.prefs.a();
+			GameScreen.game.a("boardIndex", this.selectedIndex);
+			GameScreen.game.a("board", this.selectedBoard.texturePath);
+			GameScreen.game.a();
 
 			if (FingerboardGame.gameData.soundEnabled) {
-				FingerboardGame.gameData.moveSound.a();
+				FingerboardGame.gameData.tap2Sound.a();
 			}
 		} else if (this.selectPressed) {
 			exitResult = 0;
 			this.finished = true;
 			if (FingerboardGame.gameData.soundEnabled) {
-				FingerboardGame.gameData.clickSound.a(0.5f);
+				FingerboardGame.gameData.tapSound.a(0.5f);
 			}
 		} else if (this.backPressed) {
             a(4);

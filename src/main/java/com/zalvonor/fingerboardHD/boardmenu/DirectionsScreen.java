@@ -230,7 +230,7 @@ public final class DirectionsScreen implements n, ManagedScreen {
             case 4:
                 this.finished = true;
                 if (FingerboardGame.gameData.soundEnabled) {
-                    FingerboardGame.gameData.clickSound.a(0.5f);
+                    FingerboardGame.gameData.tapSound.a(0.5f);
                 }
                 break;
             default:
@@ -292,7 +292,7 @@ public final class DirectionsScreen implements n, ManagedScreen {
             }
 
             if (FingerboardGame.gameData.soundEnabled) {
-                FingerboardGame.gameData.moveSound.a();
+                FingerboardGame.gameData.tap2Sound.a();
             }
         } else if (this.nextPressed) {
             if (this.frameIndex < (this.frames.size() - 1)) {
@@ -302,13 +302,13 @@ public final class DirectionsScreen implements n, ManagedScreen {
             }
 
             if (FingerboardGame.gameData.soundEnabled) {
-                FingerboardGame.gameData.moveSound.a();
+                FingerboardGame.gameData.tap2Sound.a();
             }
         } else if (this.selectPressed) {
             this.finished = true;
 
             if (FingerboardGame.gameData.soundEnabled) {
-                FingerboardGame.gameData.clickSound.a(0.5f);
+                FingerboardGame.gameData.tapSound.a(0.5f);
             }
         }
 

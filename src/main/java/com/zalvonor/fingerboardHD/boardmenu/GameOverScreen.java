@@ -1,10 +1,9 @@
 package com.zalvonor.fingerboardHD.boardmenu;
 
-import com.badlogic.gdx.Application;
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.a_2;
+import com.badlogic.gdx.graphics.q;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.g;
 import com.badlogic.gdx.graphics.s;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.n;
@@ -32,9 +31,9 @@ public final class GameOverScreen implements n, ManagedScreen {
 
 	private final Matrix4 screenMatrix, transformMatrix;
 	private final NumberFormat numberFormat;
-	private final Texture backgroundTexture, buttonsTexture;
+	private final q backgroundTexture, buttonsTexture;
 	private final BitmapFont scoreFont, listFont, xpFont;
-	private final SpriteBatch spriteCache;
+	private final g spriteCache;
 	private String[] highscores;
 	private int scoreX, markerX, xpX;
 	private boolean firstButtonHover, secondButtonHover, thirdButtonHover;
@@ -50,19 +49,19 @@ public final class GameOverScreen implements n, ManagedScreen {
 		markerX = -224;
 		xpX = 1024;
 
-		spriteCache = new SpriteBatch();
+		spriteCache = new g();
 
-		backgroundTexture = (Texture) FingerboardGame.assets.a("data/gameoverbg.jpg", Texture.class);
+		backgroundTexture = (q) FingerboardGame.assets.a("data/gameoverbg.jpg", q.class);
 		backgroundTexture.a(s.Linear, s.Linear);
 
-		buttonsTexture = (Texture) FingerboardGame.assets.a("data/buttons.png", Texture.class);
+		buttonsTexture = (q) FingerboardGame.assets.a("data/buttons.png", q.class);
 		buttonsTexture.a(s.Linear, s.Linear);
 
 		scoreFont = (BitmapFont) FingerboardGame.assets.a("data/fonts/wickedgrit.fnt", BitmapFont.class);
-		listFont = new BitmapFont(Gdx.files.b("data/fonts/impactlabel20b.fnt"), Gdx.files.b("data/fonts/impactlabel20b.png"));
+		listFont = new BitmapFont(com.badlogic.gdx.g.e.b("data/fonts/impactlabel20b.fnt"), com.badlogic.gdx.g.e.b("data/fonts/impactlabel20b.png"));
 		xpFont = (BitmapFont) FingerboardGame.assets.a("data/fonts/wickedgrit26w.fnt", BitmapFont.class);
 
-		Gdx.input.a(this);
+		com.badlogic.gdx.g.d.a(this);
 
 		screenMatrix.a(800f, 480f);
 		spriteCache.a(screenMatrix);
@@ -128,7 +127,7 @@ public final class GameOverScreen implements n, ManagedScreen {
 	}
 
 	@Override
-	public void render(Application app) {
+	public void render(a_2 app) {
 		// 16640 clears both the color and the depth buffers.
 		app.a().b().glClear(16640);
 
@@ -184,7 +183,7 @@ public final class GameOverScreen implements n, ManagedScreen {
 	}
 
 	@Override
-	public void update(Application app) {
+	public void update(a_2 app) {
 		// Only one element moves at a time: score, then XP, then marker. Each moves app.a().f() +
 		// 18 px per update and is clamped at its target.
 		if (scoreX > 780) {
@@ -206,11 +205,11 @@ public final class GameOverScreen implements n, ManagedScreen {
 	}
 
 	@Override
-	public void resume() {
+	public void show() {
 	}
 
 	@Override
-	public void pause() {
+	public void hide() {
 	}
 
 	// Hit areas of the three buttons, as fractions of the screen size.
@@ -218,9 +217,9 @@ public final class GameOverScreen implements n, ManagedScreen {
 	public boolean a(int x, int y) {
 		// The fractions assume y grows downward. 0.58 to 0.69 of 480 is 278 to 331, which covers
 		// the first button drawn 155 to 186 up from the bottom.
-		if (((float) x / Gdx.graphics.d()) > 0.82f && ((float) y / Gdx.graphics.e()) >= 0.58f && ((float) y / Gdx.graphics.e()) < 0.69f) firstButtonHover = true;
-		if (((float) x / Gdx.graphics.d()) > 0.68f && ((float) y / Gdx.graphics.e()) >= 0.72f && ((float) y / Gdx.graphics.e()) < 0.83f) secondButtonHover = true;
-		if (((float) x / Gdx.graphics.d()) > 0.75f && ((float) y / Gdx.graphics.e()) >= 0.85f && ((float) y / Gdx.graphics.e()) < 0.96f) thirdButtonHover = true;
+		if (((float) x / com.badlogic.gdx.g.b.d()) > 0.82f && ((float) y / com.badlogic.gdx.g.b.e()) >= 0.58f && ((float) y / com.badlogic.gdx.g.b.e()) < 0.69f) firstButtonHover = true;
+		if (((float) x / com.badlogic.gdx.g.b.d()) > 0.68f && ((float) y / com.badlogic.gdx.g.b.e()) >= 0.72f && ((float) y / com.badlogic.gdx.g.b.e()) < 0.83f) secondButtonHover = true;
+		if (((float) x / com.badlogic.gdx.g.b.d()) > 0.75f && ((float) y / com.badlogic.gdx.g.b.e()) >= 0.85f && ((float) y / com.badlogic.gdx.g.b.e()) < 0.96f) thirdButtonHover = true;
 		
 		return false;
 	}
@@ -230,15 +229,15 @@ public final class GameOverScreen implements n, ManagedScreen {
 		// Acts on whichever flag the hit set. All flags are cleared after, so a release without a
 		// prior hit does nothing.
 		if (firstButtonHover) {
-			if (FingerboardGame.gameData.soundEnabled) FingerboardGame.gameData.clickSound.a(0.5f);
+			if (FingerboardGame.gameData.soundEnabled) FingerboardGame.gameData.tapSound.a(0.5f);
 			lastChoice = 0;
 			finished = true;
 		} else if (secondButtonHover) {
-			if (FingerboardGame.gameData.soundEnabled) FingerboardGame.gameData.clickSound.a(0.5f);
+			if (FingerboardGame.gameData.soundEnabled) FingerboardGame.gameData.tapSound.a(0.5f);
 			lastChoice = 1;
 			finished = true;
 		} else if (thirdButtonHover) {
-			if (FingerboardGame.gameData.soundEnabled) FingerboardGame.gameData.clickSound.a(0.5f);
+			if (FingerboardGame.gameData.soundEnabled) FingerboardGame.gameData.tapSound.a(0.5f);
 			lastChoice = 2;
 			finished = true;
 		}

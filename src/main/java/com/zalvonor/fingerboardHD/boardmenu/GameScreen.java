@@ -1,7 +1,7 @@
 package com.zalvonor.fingerboardHD.boardmenu;
 
-import com.badlogic.gdx.Application;
-import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.a_2;
+import com.badlogic.gdx.g;
 import com.badlogic.gdx.Preferences;
 import com.zalvonor.fingerboardHD.FingerboardGame;
 import com.zalvonor.fingerboardHD.Task;
@@ -37,7 +37,7 @@ public final class GameScreen implements ManagedScreen {
 		active = true;
 
 		input = new TouchInputHandler();
-		Gdx.input.a(input);
+		g.d.a(input);
 
 		// A new countdown is built only when neither the intro nor the tutorial was seen.
 		// Otherwise any existing one is cleared.
@@ -62,44 +62,44 @@ public final class GameScreen implements ManagedScreen {
 	}
 
 	@Override
-	public void render(Application app) {
+	public void render(a_2 app) {
 		if (!active) return;
 		renderer.render(app);
 	}
 
 	@Override
-	public void update(Application app) {
+	public void update(a_2 app) {
 		if (!active) return;
 		if (!gameOver && !paused) {
 			float delta = app.a().f();
 			// Copies the time of the first scheduled task into the game state.
-			if (countdown != null && countdown.tasks.size > 0) board.timer = (int) ((Task) countdown.tasks.get(0)).executeTime;
-			board.rider.update();
-			board.level.update();
-			board.camera.update();
-			board.world.update(delta);
+			if (countdown != null && countdown.tasks.size > 0) board.round = (int) ((Task) countdown.tasks.get(0)).executeTime;
+			board.menu.update();
+			board.effects.update();
+			board.ramps.updateHits();
+			board.player.update(delta);
 		}
 		else if (gameOver) {
 			// After game over, fade grows by 0.05 per update, so finishing takes about 35 updates
 			// to reach 1.75.
-			if (board.fade >= 1.75) finished = true;
-			else board.fade += 0.05f;
+			if (board.speed >= 1.75) finished = true;
+			else board.speed += 0.05f;
 		}
 		// The renderer keeps updating during game over and stops only while paused.
 		if (!paused) renderer.update(app.a().f());
 	}
 
 	@Override
-	public void resume() {
+	public void show() {
 		active = true; 
 	}
 
 	@Override
-	public void pause() {
+	public void hide() {
 		active = false;
 		paused = true;
 		if (countdown != null) countdown.pause();
-		if (FingerboardGame.gameData.loopId != 0) FingerboardGame.gameData.sounds.a(FingerboardGame.gameData.loopId, 0f);
+		if (FingerboardGame.gameData.currentSoundId != 0) FingerboardGame.gameData.rideSound.a(FingerboardGame.gameData.currentSoundId, 0f);
 	}
 
 	@Override

@@ -1,11 +1,10 @@
 package com.zalvonor.fingerboardHD.boardmenu;
 
-import com.badlogic.gdx.Application;
-import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.a_2;
 import com.badlogic.gdx.a.a.s;
-import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.graphics.q;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.g;
 import com.badlogic.gdx.graphics.g2d.a.c;
 import com.badlogic.gdx.graphics.h;
 import com.badlogic.gdx.math.Matrix4;
@@ -22,7 +21,7 @@ public final class LoadingScreen implements n, ManagedScreen  {
 
 	private final Matrix4 projection;
 	private final String loadingText;
-	private final SpriteBatch batch;
+	private final g batch;
 	private final BitmapFont font;
 	private boolean loaded;
 
@@ -33,16 +32,16 @@ public final class LoadingScreen implements n, ManagedScreen  {
 
 		projection = new Matrix4();
 
-		batch = new SpriteBatch();
+		batch = new g();
 
-		font = new BitmapFont(Gdx.files.b("data/fonts/wickedgrit24w.fnt"), Gdx.files.b("data/fonts/wickedgrit24w.png"));
+		font = new BitmapFont(com.badlogic.gdx.g.e.b("data/fonts/wickedgrit24w.fnt"), com.badlogic.gdx.g.e.b("data/fonts/wickedgrit24w.png"));
 
-		Gdx.input.a(this);
+		com.badlogic.gdx.g.d.a(this);
 
 		FingerboardGame.assets.b("data/fonts/wickedgrit.fnt", BitmapFont.class);
 		FingerboardGame.assets.b("data/fonts/wickedgrit26w.fnt", BitmapFont.class);
-		FingerboardGame.assets.b("data/pause_overlay.png", Texture.class);
-		FingerboardGame.assets.b("data/gameoverbg.jpg", Texture.class);
+		FingerboardGame.assets.b("data/pause_overlay.png", q.class);
+		FingerboardGame.assets.b("data/gameoverbg.jpg", q.class);
 		
 		FingerboardGame.assets.a("data/tiledmap/map.tmx", c.class, new s("data/tiledmap/"));
 
@@ -68,7 +67,7 @@ public final class LoadingScreen implements n, ManagedScreen  {
 	}
 
 	@Override
-	public void render(Application app) {
+	public void render(a_2 app) {
 		// 16384 clears only the color buffer.
 		app.a().b().glClear(16384);
 
@@ -81,7 +80,7 @@ public final class LoadingScreen implements n, ManagedScreen  {
 	}
 
 	@Override
-	public void update(Application app) {
+	public void update(a_2 app) {
 		// loaded follows the call's result on every update.
 		loaded = FingerboardGame.assets.a();
 	}
@@ -93,11 +92,11 @@ public final class LoadingScreen implements n, ManagedScreen  {
 	}
 
 	@Override
-	public void resume() {
+	public void show() {
 	}
 
 	@Override
-	public void pause() {
+	public void hide() {
 	}
 
 	@Override

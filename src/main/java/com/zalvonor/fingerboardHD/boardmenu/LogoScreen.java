@@ -1,10 +1,9 @@
 package com.zalvonor.fingerboardHD.boardmenu;
 
-import com.badlogic.gdx.Application;
-import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.graphics.Texture;
+import com.badlogic.gdx.a_2;
+import com.badlogic.gdx.graphics.q;
 import com.badlogic.gdx.graphics.g2d.BitmapFont;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.g;
 import com.badlogic.gdx.graphics.h;
 import com.badlogic.gdx.graphics.s;
 import com.badlogic.gdx.math.Matrix4;
@@ -17,8 +16,8 @@ public final class LogoScreen implements ManagedScreen {
 
 	private final Matrix4 projection;
 	private final String touchText, loadingText;
-	private final SpriteBatch batch;
-	private final Texture logoTexture, brandTexture;
+	private final g batch;
+	private final q logoTexture, brandTexture;
 	private final BitmapFont font;
 	private boolean assetsLoaded, loadRequested, readyToStart;
 	private boolean done = false;
@@ -35,15 +34,15 @@ public final class LogoScreen implements ManagedScreen {
 
 		projection = new Matrix4();
 
-		batch = new SpriteBatch();
+		batch = new g();
 
-		logoTexture = new Texture(Gdx.files.b("data/logo.png"));
+		logoTexture = new q(com.badlogic.gdx.g.e.b("data/logo.png"));
 		logoTexture.a(s.Linear, s.Linear);
 
-		brandTexture = new Texture(Gdx.files.b("data/zalvonor_logo.png"));
+		brandTexture = new q(com.badlogic.gdx.g.e.b("data/zalvonor_logo.png"));
 		brandTexture.a(s.Linear, s.Linear);
 
-		font = new BitmapFont(Gdx.files.b("data/fonts/wickedgrit24w.fnt"), Gdx.files.b("data/fonts/wickedgrit24w.png"));
+		font = new BitmapFont(com.badlogic.gdx.g.e.b("data/fonts/wickedgrit24w.fnt"), com.badlogic.gdx.g.e.b("data/fonts/wickedgrit24w.png"));
 
 		projection.a(800f, 480f);
 		batch.a(projection);
@@ -52,15 +51,15 @@ public final class LogoScreen implements ManagedScreen {
 		FingerboardGame.assets.b("data/fonts/wickedgrit40w.fnt", BitmapFont.class);
 		FingerboardGame.assets.b("data/fonts/wickedgrit32p.fnt", BitmapFont.class);
 		
-		FingerboardGame.assets.b("data/selectboardbg.jpg", Texture.class);
+		FingerboardGame.assets.b("data/selectboardbg.jpg", q.class);
 		FingerboardGame.assets.b("data/fonts/wickedgrit138b.fnt", BitmapFont.class);
-		FingerboardGame.assets.b("data/buttons.png", Texture.class);
-		FingerboardGame.assets.b("data/directions_ride.jpg", Texture.class);
-		FingerboardGame.assets.b("data/finger_board.png", Texture.class);
+		FingerboardGame.assets.b("data/buttons.png", q.class);
+		FingerboardGame.assets.b("data/directions_ride.jpg", q.class);
+		FingerboardGame.assets.b("data/finger_board.png", q.class);
 	}
 
 	@Override
-	public void render(Application app) {
+	public void render(a_2 app) {
 		app.a().b().glClear(16384);
 
 		batch.a();
@@ -90,7 +89,7 @@ public final class LogoScreen implements ManagedScreen {
 	}
 
 	@Override
-	public void update(Application app) {
+	public void update(a_2 app) {
 		assetsLoaded = FingerboardGame.assets.a();
 
 		// The model is requested once, only after the first fade-in reaches 10.
@@ -139,11 +138,11 @@ public final class LogoScreen implements ManagedScreen {
 	}
 
 	@Override
-	public void resume() {
+	public void show() {
 	}
 
 	@Override
-	public void pause() {
+	public void hide() {
 	}
 
 }

@@ -65,13 +65,13 @@ public final class MenuScreen implements n, ManagedScreen {
 		batch.a(projection);
 		
         // Writes versionCode only when it is absent or zero, then flushes so it persists.
-        if(GameScreen.preferences.b("versionCode", 0) == 0) {
-            GameScreen.preferences.a("versionCode", 1);
-            GameScreen.preferences.a();
+        if(GameScreen.game.b("versionCode", 0) == 0) {
+            GameScreen.game.a("versionCode", 1);
+            GameScreen.game.a();
         }
         
         // Falls back to 3 when no rating has been stored.
-        rating = GameScreen.preferences.b("rating", 3);      
+        rating = GameScreen.game.b("rating", 3);      
 	}
 
 	public void render(a_2 app) {
@@ -230,8 +230,8 @@ public final class MenuScreen implements n, ManagedScreen {
 
 		else if(practicePressed) {
 			// Practice and the third button both clear resuming and differ only in practiceMode.
-			GameScreen.resuming = false;
-			GameScreen.practiceMode = true;
+			GameScreen.sawIntro = false;
+			GameScreen.sawTutorial = true;
 			selection = 1;
 			finished = true;
 			if(FingerboardGame.gameData.soundEnabled) {
@@ -241,8 +241,8 @@ public final class MenuScreen implements n, ManagedScreen {
 		
 		else if(thirdButtonPressed) {
 			selection = 1;
-			GameScreen.resuming = false;
-			GameScreen.practiceMode = false;
+			GameScreen.sawIntro = false;
+			GameScreen.sawTutorial = false;
 			finished = true;
 			if(FingerboardGame.gameData.soundEnabled) {
 				FingerboardGame.gameData.tapSound.a(0.5f);
@@ -252,9 +252,9 @@ public final class MenuScreen implements n, ManagedScreen {
 		else if(soundTogglePressed) {					
 			// Flips the stored flag, flushes it, then reads it back so gameData matches what was
 			// saved. The tap sound therefore plays only when sound is being turned on.
-			GameScreen.preferences.a("isSoundEnabled", !GameScreen.preferences.c("isSoundEnabled"));
-			GameScreen.preferences.a();
-			FingerboardGame.gameData.soundEnabled = GameScreen.preferences.a("isSoundEnabled");
+			GameScreen.game.a("isSoundEnabled", !GameScreen.game.a("isSoundEnabled"));
+			GameScreen.game.a();
+			FingerboardGame.gameData.soundEnabled = GameScreen.game.a("isSoundEnabled");
 			
 			if(FingerboardGame.gameData.soundEnabled) {
 				FingerboardGame.gameData.tapSound.a(0.5f);
@@ -268,7 +268,7 @@ public final class MenuScreen implements n, ManagedScreen {
 		}
 		
 		else if(resumeRequested) {
-			GameScreen.resuming = true;
+			GameScreen.sawIntro = true;
 			selection = 1;
 			finished = true;
 		}

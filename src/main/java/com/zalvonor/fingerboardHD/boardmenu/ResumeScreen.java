@@ -1,6 +1,6 @@
 package com.zalvonor.fingerboardHD.boardmenu;
 
-import com.badlogic.gdx.graphics.g2d.a_2;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
 import com.badlogic.gdx.graphics.g2d.g;
 import com.badlogic.gdx.math.Matrix4;
 import com.zalvonor.fingerboardHD.FingerboardGame;
@@ -13,13 +13,13 @@ public final class ResumeScreen implements ManagedScreen {
 	  private final Matrix4 projection = new Matrix4();
 	  private final String resumingText = "Resuming...";
 	  private final g batch;
-	  private final a_2 font;
+	  private final BitmapFont font;
 	  
 	  
 	  public ResumeScreen() {
 		  batch = new  g();
 		  // we get our font from resources.
-		  font = new a_2(com.badlogic.gdx.g.e.b("data/fonts/wickedgrit24w.fnt"), com.badlogic.gdx.g.e.b("data/fonts/wickedgrit24w.png"));
+		  font = new BitmapFont(com.badlogic.gdx.g.e.b("data/fonts/wickedgrit24w.fnt"), com.badlogic.gdx.g.e.b("data/fonts/wickedgrit24w.png"));
 		  
 		  projection.a(800, 480);
 		  batch.a(projection);

@@ -16,6 +16,6 @@ final class ResumeTask extends Task {
 
 	@Override
 	public void run() {
-		FingerboardGame.gameData.ambience.a();
+		FingerboardGame.gameData.beepSound.a();
 	}
 }

@@ -17,8 +17,8 @@ final class SaveScoreTask extends Task {
 
 	@Override
 	public void run() {
-		FingerboardGame.gameData.sounds.b();
-		FingerboardGame.gameData.music.b();
+		FingerboardGame.gameData.rideSound.b();
+		FingerboardGame.gameData.grindSound.b();
 
 		if (GameScreen.board.lives > GameScreen.game.b("HIGHSCORE", 0)) {
 			GameScreen.game.a("HIGHSCORE", GameScreen.board.lives);

@@ -16,25 +16,25 @@ public final class SwipeResolver {
 		// Segments are tested against the edges in this order, and the first match wins.
 		if (b.a(edgeStart, edgeEnd, bounds.outerMin, bounds.innerMax)) {
 			if (dx != 0 && !fixedAngle) {
-				if (!GameScreen.board.player.swiped) {
-					if (GameScreen.board.player.direction == 0)
-						GameScreen.board.player.backwardPending = true;
+				if (!GameScreen.board.player.pressed) {
+					if (GameScreen.board.player.currentDir == 0)
+						GameScreen.board.player.rightHeld = true;
 					else
-						GameScreen.board.player.forwardPending = true;
+						GameScreen.board.player.leftHeld = true;
 				}
 				applyTapFallback(dx);
 			} else
 				applyForwardSwipe(dx, fixedAngle);
 			return true;
 		} else if (b.a(edgeStart, edgeEnd, bounds.innerMin, bounds.outerMax)) {
-			if (swipeType && GameScreen.board.player.swiped || !swipeType && dx == 0 || fixedAngle)
+			if (swipeType && GameScreen.board.player.pressed || !swipeType && dx == 0 || fixedAngle)
 				applyBackwardSwipe(dx, fixedAngle);
 			else {
-				if (!GameScreen.board.player.swiped) {
-					if (GameScreen.board.player.direction == 0)
-						GameScreen.board.player.backwardPending = true;
+				if (!GameScreen.board.player.pressed) {
+					if (GameScreen.board.player.currentDir == 0)
+						GameScreen.board.player.rightHeld = true;
 					else
-						GameScreen.board.player.forwardPending = true;
+						GameScreen.board.player.leftHeld = true;
 				}
 				applyTapFallback(dx);
 			}
@@ -43,23 +43,23 @@ public final class SwipeResolver {
 			if (dx != 0 || fixedAngle)
 				applyBackwardSwipe(dx, fixedAngle);
 			else {
-				if (!GameScreen.board.player.swiped) {
-					if (GameScreen.board.player.direction == 0)
-						GameScreen.board.player.backwardPending = true;
+				if (!GameScreen.board.player.pressed) {
+					if (GameScreen.board.player.currentDir == 0)
+						GameScreen.board.player.rightHeld = true;
 					else
-						GameScreen.board.player.forwardPending = true;
+						GameScreen.board.player.leftHeld = true;
 				}
 				applyTapFallback(dx);
 			}
 			return true;
 		} else if (b.a(edgeStart, edgeEnd, bounds.innerMax, bounds.outerMax)) {
 			// Only an exact dx of 90 counts here.
-			if (swipeType && dx == 90 && !GameScreen.board.player.swiped || dx == 0 && !fixedAngle) {
-				if (!GameScreen.board.player.swiped) {
-					if (GameScreen.board.player.direction == 0)
-						GameScreen.board.player.backwardPending = true;
+			if (swipeType && dx == 90 && !GameScreen.board.player.pressed || dx == 0 && !fixedAngle) {
+				if (!GameScreen.board.player.pressed) {
+					if (GameScreen.board.player.currentDir == 0)
+						GameScreen.board.player.rightHeld = true;
 					else
-						GameScreen.board.player.forwardPending = true;
+						GameScreen.board.player.leftHeld = true;
 				}
 				applyTapFallback(dx);
 			} else {
@@ -71,22 +71,22 @@ public final class SwipeResolver {
 	}
 
 	private static void applyForwardSwipe(int dx, boolean fixedAngle) {
-		if (!GameScreen.board.player.scrolling)
-			GameScreen.board.player.swiped = true;
-		if (!GameScreen.board.player.crashed) {
+		if (!GameScreen.board.player.falling)
+			GameScreen.board.player.pressed = true;
+		if (!GameScreen.board.player.moving) {
 			if (fixedAngle) {
-				if (GameScreen.board.player.direction != 0)
-					GameScreen.board.player.backwardPending = true;
+				if (GameScreen.board.player.currentDir != 0)
+					GameScreen.board.player.rightHeld = true;
 				else
-					GameScreen.board.player.forwardPending = true;
+					GameScreen.board.player.leftHeld = true;
 			} else {
 				// The range 90..270 is inclusive and not wrapped. Angle 200 with dx 20 gives 180,
 				// which is backward. Angle 30 with dx 60 gives -30, which is forward.
 				int adjustedAngle = GameScreen.board.angle - dx;
 				if (adjustedAngle >= 90 && adjustedAngle <= 270)
-					GameScreen.board.player.backwardPending = true;
+					GameScreen.board.player.rightHeld = true;
 				else
-					GameScreen.board.player.forwardPending = true;
+					GameScreen.board.player.leftHeld = true;
 			}
 		}
 	}
@@ -95,20 +95,20 @@ public final class SwipeResolver {
 	 * Same as applyForwardSwipe with both outcomes swapped.
 	 */
 	private static void applyBackwardSwipe(int dx, boolean fixedAngle) {
-		if (!GameScreen.board.player.scrolling)
-			GameScreen.board.player.swiped = true;
-		if (!GameScreen.board.player.crashed) {
+		if (!GameScreen.board.player.falling)
+			GameScreen.board.player.pressed = true;
+		if (!GameScreen.board.player.moving) {
 			if (fixedAngle) {
-				if (GameScreen.board.player.direction == 0)
-					GameScreen.board.player.forwardPending = true;
+				if (GameScreen.board.player.currentDir == 0)
+					GameScreen.board.player.leftHeld = true;
 				else
-					GameScreen.board.player.backwardPending = true;
+					GameScreen.board.player.rightHeld = true;
 			} else {
 				int adjustedAngle = GameScreen.board.angle - dx;
 				if (adjustedAngle >= 90 && adjustedAngle <= 270)
-					GameScreen.board.player.forwardPending = true;
+					GameScreen.board.player.leftHeld = true;
 				else
-					GameScreen.board.player.backwardPending = true;
+					GameScreen.board.player.rightHeld = true;
 			}
 		}
 	}
@@ -116,20 +116,20 @@ public final class SwipeResolver {
 	// forces a dash through the input handler, then marks the player as hit or swiped
 	private static void applyTapFallback(int dx) {
 		// Acts once per swipe, because both outcomes below set a flag that blocks a repeat.
-		if (!GameScreen.board.player.swiped) {
+		if (!GameScreen.board.player.pressed) {
 			// At heading 0 or 180 no dash is forced. A dx of 0 reverses which of -1 and -2 is
 			// sent.
-			if (GameScreen.board.player.attached && GameScreen.board.player.heading != 180 && GameScreen.board.player.heading != 0)
+			if (GameScreen.board.player.active && GameScreen.board.player.angleDeg != 180 && GameScreen.board.player.angleDeg != 0)
 				if (dx == 0)
-					GameScreen.input.a(0, 0, GameScreen.board.angle < GameScreen.board.player.heading ? -2 : -1);
+					GameScreen.input.a(0, 0, GameScreen.board.angle < GameScreen.board.player.angleDeg ? -2 : -1);
 				else
-					GameScreen.input.a(0, 0, GameScreen.board.angle < GameScreen.board.player.heading ? -1 : -2);
+					GameScreen.input.a(0, 0, GameScreen.board.angle < GameScreen.board.player.angleDeg ? -1 : -2);
 			// The player is marked hit when attached or when no direction is pending, otherwise
 			// swiped.
-			if (!GameScreen.board.player.crashed && (GameScreen.board.player.attached || !GameScreen.board.player.forwardPending && !GameScreen.board.player.backwardPending))
-				GameScreen.board.player.hit = true;
+			if (!GameScreen.board.player.moving && (GameScreen.board.player.active || !GameScreen.board.player.leftHeld && !GameScreen.board.player.rightHeld))
+				GameScreen.board.player.turnLocked = true;
 			else
-				GameScreen.board.player.swiped = true;
+				GameScreen.board.player.pressed = true;
 		}
 	}
 
@@ -142,22 +142,22 @@ public final class SwipeResolver {
 		Bounds bounds = new Bounds(min, max);
 		// Two edge segments are tried first, then the two diagonals. It stops at the first that
 		// matches.
-		if (SwipeResolver.tryEdgeSwipe(dx, GameScreen.board.player.snapOuterLeft, GameScreen.board.player.snapInnerLeft, bounds, fixedAngle, swipeType)
-				|| SwipeResolver.tryEdgeSwipe(dx, GameScreen.board.player.snapInnerRight, GameScreen.board.player.snapOuterRight, bounds, fixedAngle, swipeType)
-				|| SwipeResolver.tryEdgeSwipe(dx, GameScreen.board.player.snapOuterLeft, GameScreen.board.player.snapInnerRight, bounds, fixedAngle, swipeType)
-				|| SwipeResolver.tryEdgeSwipe(dx, GameScreen.board.player.snapInnerLeft, GameScreen.board.player.snapOuterRight, bounds, fixedAngle, swipeType))
+		if (SwipeResolver.tryEdgeSwipe(dx, GameScreen.board.player.outerMin, GameScreen.board.player.innerMax, bounds, fixedAngle, swipeType)
+				|| SwipeResolver.tryEdgeSwipe(dx, GameScreen.board.player.innerMin, GameScreen.board.player.outerMax, bounds, fixedAngle, swipeType)
+				|| SwipeResolver.tryEdgeSwipe(dx, GameScreen.board.player.outerMin, GameScreen.board.player.innerMin, bounds, fixedAngle, swipeType)
+				|| SwipeResolver.tryEdgeSwipe(dx, GameScreen.board.player.innerMax, GameScreen.board.player.outerMax, bounds, fixedAngle, swipeType))
 			return true;
 		// player lies completely inside the bounds
-		if (GameScreen.board.player.snapOuterLeft.f > bounds.outerMin.f
-				&& GameScreen.board.player.snapOuterRight.f < bounds.outerMax.f
-				&& GameScreen.board.player.snapOuterLeft.e > bounds.innerMax.e
-				&& GameScreen.board.player.snapOuterRight.e < bounds.innerMin.e) {
-			System.out.println("Contains" + GameScreen.board.player.hit);
-			GameScreen.board.player.swiped = true;
+		if (GameScreen.board.player.outerMin.f > bounds.outerMin.f
+				&& GameScreen.board.player.outerMax.f < bounds.outerMax.f
+				&& GameScreen.board.player.outerMin.e > bounds.innerMax.e
+				&& GameScreen.board.player.outerMax.e < bounds.innerMin.e) {
+			System.out.println("Contains" + GameScreen.board.player.turnLocked);
+			GameScreen.board.player.pressed = true;
 			// Pending flags survive only while exactly one finger is down.
 			if (GameScreen.input.pointerCount != 1) {
-				GameScreen.board.player.forwardPending = false;
-				GameScreen.board.player.backwardPending = false;
+				GameScreen.board.player.leftHeld = false;
+				GameScreen.board.player.rightHeld = false;
 			}
 			return true;
 		}
@@ -167,7 +167,7 @@ public final class SwipeResolver {
 	// moves part of the way from the bounds' corner towards the player's corner
 	public static g getSnapVector(int dx, f min, f max) {
 		Bounds bounds = new Bounds(min, max);
-		g snap = GameScreen.board.player.snapOuterLeft.a().b(bounds.outerMin);
+		g snap = GameScreen.board.player.outerMin.a().b(bounds.outerMin);
 		// At 10 or below no snap is made and (0, 0) is returned.
 		if (snap.b() > 10f) {
 			int adjustedAngle = GameScreen.board.angle - dx;
@@ -186,48 +186,48 @@ public final class SwipeResolver {
 		boolean adjusted = false;
 		// Each axis takes only its first matching edge. The 0.5 pushes the camera just past that
 		// edge.
-		if (rect.a <= GameScreen.renderer.leftEdge.e) {
+		if (rect.a <= GameScreen.renderer.smallSize.e) {
 			adjusted = true;
 			// When crashed the camera stays put, but adjusted is still set, so the player is still
 			// marked hit.
-			if (!GameScreen.board.player.crashed)
-				GameScreen.renderer.camera.position.a -= rect.a - GameScreen.renderer.leftEdge.e - 0.5f;
-		} else if (rect.a + rect.c <= GameScreen.renderer.leftEdge.e) {
+			if (!GameScreen.board.player.moving)
+				GameScreen.renderer.light.a.a -= rect.a - GameScreen.renderer.smallSize.e - 0.5f;
+		} else if (rect.a + rect.c <= GameScreen.renderer.smallSize.e) {
 			adjusted = true;
-			if (!GameScreen.board.player.crashed)
-				GameScreen.renderer.camera.position.a -= rect.a + rect.c - GameScreen.renderer.leftEdge.e - 0.5f;
-		} else if (rect.a >= GameScreen.renderer.rightEdge.e) {
+			if (!GameScreen.board.player.moving)
+				GameScreen.renderer.light.a.a -= rect.a + rect.c - GameScreen.renderer.smallSize.e - 0.5f;
+		} else if (rect.a >= GameScreen.renderer.largeSize.e) {
 			adjusted = true;
-			if (!GameScreen.board.player.crashed)
-				GameScreen.renderer.camera.position.a -= rect.a - GameScreen.renderer.rightEdge.e + 0.5f;
-		} else if (rect.a + rect.c >= GameScreen.renderer.rightEdge.e) {
+			if (!GameScreen.board.player.moving)
+				GameScreen.renderer.light.a.a -= rect.a - GameScreen.renderer.largeSize.e + 0.5f;
+		} else if (rect.a + rect.c >= GameScreen.renderer.largeSize.e) {
 			adjusted = true;
-			if (!GameScreen.board.player.crashed)
-				GameScreen.renderer.camera.position.a -= rect.a + rect.c - GameScreen.renderer.rightEdge.e + 0.5f;
+			if (!GameScreen.board.player.moving)
+				GameScreen.renderer.light.a.a -= rect.a + rect.c - GameScreen.renderer.largeSize.e + 0.5f;
 		}
-		if (rect.b <= GameScreen.renderer.leftEdge.f) {
+		if (rect.b <= GameScreen.renderer.smallSize.f) {
 			adjusted = true;
-			if (!GameScreen.board.player.crashed)
-				GameScreen.renderer.camera.position.b -= rect.b - GameScreen.renderer.leftEdge.f - 0.5f;
-		} else if (rect.b + rect.d <= GameScreen.renderer.leftEdge.f) {
+			if (!GameScreen.board.player.moving)
+				GameScreen.renderer.light.a.b -= rect.b - GameScreen.renderer.smallSize.f - 0.5f;
+		} else if (rect.b + rect.d <= GameScreen.renderer.smallSize.f) {
 			adjusted = true;
-			if (!GameScreen.board.player.crashed)
-				GameScreen.renderer.camera.position.b -= rect.b + rect.d - GameScreen.renderer.leftEdge.f - 0.5f;
-		} else if (rect.b >= GameScreen.renderer.rightEdge.f) {
+			if (!GameScreen.board.player.moving)
+				GameScreen.renderer.light.a.b -= rect.b + rect.d - GameScreen.renderer.smallSize.f - 0.5f;
+		} else if (rect.b >= GameScreen.renderer.largeSize.f) {
 			adjusted = true;
-			if (!GameScreen.board.player.crashed)
-				GameScreen.renderer.camera.position.b -= rect.b - GameScreen.renderer.rightEdge.f + 0.5f;
-		} else if (rect.b + rect.d >= GameScreen.renderer.rightEdge.f) {
+			if (!GameScreen.board.player.moving)
+				GameScreen.renderer.light.a.b -= rect.b - GameScreen.renderer.largeSize.f + 0.5f;
+		} else if (rect.b + rect.d >= GameScreen.renderer.largeSize.f) {
 			adjusted = true;
-			if (!GameScreen.board.player.crashed)
-				GameScreen.renderer.camera.position.b -= rect.b + rect.d - GameScreen.renderer.rightEdge.f + 0.5f;
+			if (!GameScreen.board.player.moving)
+				GameScreen.renderer.light.a.b -= rect.b + rect.d - GameScreen.renderer.largeSize.f + 0.5f;
 		}
 		if (adjusted) {
-			GameScreen.board.player.hit = true;
+			GameScreen.board.player.turnLocked = true;
 			// Reaching an edge detaches the player and clears jumps.
-			if (GameScreen.board.player.attached) {
-				GameScreen.board.player.jumps = 0;
-				GameScreen.board.player.attached = false;
+			if (GameScreen.board.player.active) {
+				GameScreen.board.player.level = 0;
+				GameScreen.board.player.active = false;
 			}
 		}
 		return adjusted;

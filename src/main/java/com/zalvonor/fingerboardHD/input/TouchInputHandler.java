@@ -24,18 +24,18 @@ public final class TouchInputHandler implements n {
 	// toggle pause state
 	private static void togglePause() {
 		// This check runs before the flip below, so the tap sounds only when leaving pause.
-		if (GameScreen.paused && FingerboardGame.gameData.enabled)
-			FingerboardGame.gameData.tapSound.play(0.5f);
+		if (GameScreen.paused && FingerboardGame.gameData.soundEnabled)
+			FingerboardGame.gameData.tapSound.a(0.5f);
 		GameScreen.paused = !GameScreen.paused;
 		// The loop is silenced on every toggle, whichever way it goes.
-		if (FingerboardGame.gameData.enabled && FingerboardGame.gameData.loopId != -1)
-			FingerboardGame.gameData.loopSound.setVolume(FingerboardGame.gameData.loopId, 0);
+		if (FingerboardGame.gameData.soundEnabled && FingerboardGame.gameData.currentSoundId != -1)
+			FingerboardGame.gameData.rideSound.a(FingerboardGame.gameData.currentSoundId, 0);
 		// The countdown follows the pause only while neither intro nor tutorial has been seen.
 		if (!GameScreen.sawIntro && !GameScreen.sawTutorial)
 			if (GameScreen.paused)
-				GameScreen.countdown.start();
+				GameScreen.countdown.pause();
 			else
-				GameScreen.countdown.stop();
+				GameScreen.countdown.resume();
 	}
 
 	// back or escape key toggles the pause state
@@ -50,15 +50,15 @@ public final class TouchInputHandler implements n {
 	private static boolean isInLeftEdge(float x, float y) {
 		// Zone runs from bounds.a up to, not including, bounds.a + bounds.c / 5. With a = 100 and
 		// c = 250 that is 100 <= x < 150.
-		return x >= GameScreen.board.player.bounds.a && x < GameScreen.board.player.bounds.a + GameScreen.board.player.bounds.c / 5
-				&& y >= GameScreen.board.player.bounds.b && y <= GameScreen.board.player.bounds.b + GameScreen.board.player.bounds.d;
+		return x >= GameScreen.board.player.screenRect.a && x < GameScreen.board.player.screenRect.a + GameScreen.board.player.screenRect.c / 5
+				&& y >= GameScreen.board.player.screenRect.b && y <= GameScreen.board.player.screenRect.b + GameScreen.board.player.screenRect.d;
 	}
 
 	// check if touch in right edge area
 	private static boolean isInRightEdge(float x, float y) {
-		return x >= GameScreen.board.player.bounds.a + GameScreen.board.player.bounds.c - GameScreen.board.player.bounds.c / 5
-				&& x < GameScreen.board.player.bounds.a + GameScreen.board.player.bounds.c && y >= GameScreen.board.player.bounds.b
-				&& y <= GameScreen.board.player.bounds.b + GameScreen.board.player.bounds.d;
+		return x >= GameScreen.board.player.screenRect.a + GameScreen.board.player.screenRect.c - GameScreen.board.player.screenRect.c / 5
+				&& x < GameScreen.board.player.screenRect.a + GameScreen.board.player.screenRect.c && y >= GameScreen.board.player.screenRect.b
+				&& y <= GameScreen.board.player.screenRect.b + GameScreen.board.player.screenRect.d;
 	}
 
 	// handle touch press
@@ -103,63 +103,63 @@ public final class TouchInputHandler implements n {
 		// At 2.5, the value the zoom toggle switches to, no steering happens.
 		if (GameScreen.board.speed == 2.5f)
 			return true;
-		if ((float) x < GameScreen.board.player.bounds.a || (float) x > GameScreen.board.player.bounds.a + GameScreen.board.player.bounds.c
-				|| (float) y < GameScreen.board.player.bounds.b || (float) y > GameScreen.board.player.bounds.b + GameScreen.board.player.bounds.d)
+		if ((float) x < GameScreen.board.player.screenRect.a || (float) x > GameScreen.board.player.screenRect.a + GameScreen.board.player.screenRect.c
+				|| (float) y < GameScreen.board.player.screenRect.b || (float) y > GameScreen.board.player.screenRect.b + GameScreen.board.player.screenRect.d)
 			return true;
-		if (GameScreen.board.player.scrolling)
+		if (GameScreen.board.player.falling)
 			return true;
-		if (GameScreen.board.player.crashed)
-			GameScreen.board.player.land();
+		if (GameScreen.board.player.moving)
+			GameScreen.board.player.tryFall();
 		// A second finger starts turning. A loopId of -1 means no loop is playing yet, so the loop
 		// starts only once.
-		if (pointerCount == 2 && !GameScreen.board.player.locked) {
-			if (FingerboardGame.gameData.enabled && FingerboardGame.gameData.loopId == -1)
-				FingerboardGame.gameData.loopId = FingerboardGame.gameData.loopSound.loop(0);
-			GameScreen.board.player.turning = true;
+		if (pointerCount == 2 && !GameScreen.board.player.turnLocked) {
+			if (FingerboardGame.gameData.soundEnabled && FingerboardGame.gameData.currentSoundId == -1)
+				FingerboardGame.gameData.currentSoundId = FingerboardGame.gameData.rideSound.b(0);
+			GameScreen.board.player.stopped = true;
 			// Drops timing left from an earlier one-finger lift, so the swipe is measured afresh.
 			if (this.touchTime > 0f) {
 				this.touchTime = 0f;
 				this.touchDistance = 0f;
 			}
 		}
-		if (GameScreen.board.player.locked)
+		if (GameScreen.board.player.turnLocked)
 			return true;
 		if (pointerCount == 2) {
-			GameScreen.board.player.forwardPending = false;
-			GameScreen.board.player.backwardPending = false;
+			GameScreen.board.player.leftHeld = false;
+			GameScreen.board.player.rightHeld = false;
 		}
 		// An x of 0 in secondTouch is treated as no second touch.
 		if (TouchInputHandler.isInLeftEdge(firstTouch.e, firstTouch.f)
 				|| secondTouch.e != 0 && TouchInputHandler.isInLeftEdge(secondTouch.e, secondTouch.f)) {
 			// Touching the left edge while direction is -1 commits to direction 1 and lane 1.
 			// flip() runs only when the lane actually changes.
-			if (GameScreen.board.player.direction == -1) {
-				GameScreen.board.player.forwardPending = pointerCount != 2;
-				if (GameScreen.board.player.lane != 1)
-					GameScreen.board.player.flip();
-				GameScreen.board.player.lane = 1;
-				GameScreen.board.player.side = 1;
-				GameScreen.board.player.direction = 1;
-				GameScreen.board.player.jumps = 0;
-				GameScreen.board.player.queuedDirection = 1;
-			} else if (GameScreen.board.player.direction == 0) {
-				GameScreen.board.player.side = 1;
-				GameScreen.board.player.queuedDirection = -1;
+			if (GameScreen.board.player.currentDir == -1) {
+				GameScreen.board.player.leftHeld = pointerCount != 2;
+				if (GameScreen.board.player.lastDir != 1)
+					GameScreen.board.player.reverseHeading();
+				GameScreen.board.player.lastDir = 1;
+				GameScreen.board.player.defaultDir = 1;
+				GameScreen.board.player.currentDir = 1;
+				GameScreen.board.player.level = 0;
+				GameScreen.board.player.dirStep = 1;
+			} else if (GameScreen.board.player.currentDir == 0) {
+				GameScreen.board.player.defaultDir = 1;
+				GameScreen.board.player.dirStep = -1;
 			}
 		} else if (TouchInputHandler.isInRightEdge(firstTouch.e, firstTouch.f)
 				|| secondTouch.e != 0 && TouchInputHandler.isInRightEdge(secondTouch.e, secondTouch.f)) {
-			if (GameScreen.board.player.direction == -1) {
-				GameScreen.board.player.backwardPending = pointerCount != 2;
-				if (GameScreen.board.player.lane != 0)
-					GameScreen.board.player.flip();
-				GameScreen.board.player.lane = 0;
-				GameScreen.board.player.side = 0;
-				GameScreen.board.player.direction = 0;
-				GameScreen.board.player.jumps = 0;
-				GameScreen.board.player.queuedDirection = 1;
-			} else if (GameScreen.board.player.direction == 1) {
-				GameScreen.board.player.side = 0;
-				GameScreen.board.player.queuedDirection = -1;
+			if (GameScreen.board.player.currentDir == -1) {
+				GameScreen.board.player.rightHeld = pointerCount != 2;
+				if (GameScreen.board.player.lastDir != 0)
+					GameScreen.board.player.reverseHeading();
+				GameScreen.board.player.lastDir = 0;
+				GameScreen.board.player.defaultDir = 0;
+				GameScreen.board.player.currentDir = 0;
+				GameScreen.board.player.level = 0;
+				GameScreen.board.player.dirStep = 1;
+			} else if (GameScreen.board.player.currentDir == 1) {
+				GameScreen.board.player.defaultDir = 0;
+				GameScreen.board.player.dirStep = -1;
 			}
 		}
 		return true;
@@ -170,9 +170,9 @@ public final class TouchInputHandler implements n {
 	public boolean a(int x, int y, int pointer) {
 		// A negative pointer comes from SwipeResolver. It skips only the three-finger guard, and
 		// the other guards still apply.
-		if (pointerCount > 2 && pointer >= 0 || GameScreen.board.player.crashed || GameScreen.board.player.locked || GameScreen.board.player.hit || GameScreen.board.player.scrolling || this.zoomRequested || GameScreen.paused)
+		if (pointerCount > 2 && pointer >= 0 || GameScreen.board.player.moving || GameScreen.board.player.turnLocked || GameScreen.board.player.falling || this.zoomRequested || GameScreen.paused)
 			return true;
-		if (GameScreen.board.player.scrolling) {
+		if (GameScreen.board.player.falling) {
 			if (y < lastY)
 				GameScreen.board.scroll += x <= 550 ? 2 : -2;
 			else if (y > lastY)
@@ -182,29 +182,29 @@ public final class TouchInputHandler implements n {
 			boolean inRight = TouchInputHandler.isInRightEdge(x, y);
 			// Dashes need state 0 and either a forced call or one finger that is zoomed or on an
 			// edge.
-			if (GameScreen.board.player.state == 0 && (pointerCount == 1 && (GameScreen.board.speed > 1f || inLeft || inRight) || pointer < 0)) {
+			if (GameScreen.board.player.turnDir == 0 && (pointerCount == 1 && (GameScreen.board.speed > 1f || inLeft || inRight) || pointer < 0)) {
 				// Forced calls leave the pending flags untouched.
 				if (pointer >= 0)
 					if (!inLeft && !(GameScreen.board.speed > 1f && x < com.badlogic.gdx.g.b.d() / 2)) {
-						GameScreen.board.player.backwardPending = true;
+						GameScreen.board.player.rightHeld = true;
 					} else {
-						GameScreen.board.player.forwardPending = true;
+						GameScreen.board.player.leftHeld = true;
 					}
 				// -1 or an upward drag dashes one way, -2 or a downward drag the other. y within
 				// 320..410 gives 250, otherwise 1000.
 				if (pointer == -1 || y < lastY)
-					GameScreen.board.player.dash(true, x > 550, y >= 320 && y <= 410 ? 250 : 1000);
+					GameScreen.board.player.setSwing(true, x > 550, y >= 320 && y <= 410 ? 250 : 1000);
 				else if (pointer == -2 || y > lastY)
-					GameScreen.board.player.dash(false, x > 550, y >= 320 && y <= 410 ? 250 : 1000);
+					GameScreen.board.player.setSwing(false, x > 550, y >= 320 && y <= 410 ? 250 : 1000);
 			} else if (pointerCount == 2) {
 				// With two fingers, vertical position sets state: -1 above topLimit, 1 below
 				// bottomLimit, else 0.
-				if (y < GameScreen.board.player.topLimit) {
-					GameScreen.board.player.state = -1;
-				} else if (y > GameScreen.board.player.bottomLimit) {
-					GameScreen.board.player.state = 1;
+				if (y < GameScreen.board.player.boardBottomQuarter) {
+					GameScreen.board.player.turnDir = -1;
+				} else if (y > GameScreen.board.player.boardTopQuarter) {
+					GameScreen.board.player.turnDir = 1;
 				} else {
-					GameScreen.board.player.state = 0;
+					GameScreen.board.player.turnDir = 0;
 				}
 			}
 		}
@@ -219,20 +219,20 @@ public final class TouchInputHandler implements n {
 	public boolean b(int x, int y) {
 		if (GameScreen.paused) {
 			if (upperButton) {
-				if (FingerboardGame.gameData.enabled)
-					FingerboardGame.gameData.tapSound.play(0.5f);
+				if (FingerboardGame.gameData.soundEnabled)
+					FingerboardGame.gameData.tapSound.a(0.5f);
 				GameScreen.fade = 1;
 				GameScreen.finished = true;
 			} else if (middleButton) {
-				if (FingerboardGame.gameData.enabled)
-					FingerboardGame.gameData.tapSound.play(0.5f);
+				if (FingerboardGame.gameData.soundEnabled)
+					FingerboardGame.gameData.tapSound.a(0.5f);
 				GameScreen.fade = 2;
 				GameScreen.finished = true;
 				if (GameScreen.countdown != null)
-					GameScreen.countdown.cancel();
+					GameScreen.countdown.clear();
 			} else if (lowerButton) {
-				if (FingerboardGame.gameData.enabled)
-					FingerboardGame.gameData.tapSound.play(0.5f);
+				if (FingerboardGame.gameData.soundEnabled)
+					FingerboardGame.gameData.tapSound.a(0.5f);
 				GameScreen.fade = 0;
 				// Same path as the back key, so the lower button unpauses.
 				a(4);
@@ -264,38 +264,38 @@ public final class TouchInputHandler implements n {
 			GameScreen.board.speed = GameScreen.board.speed == 1f ? 2.5f : 1f;
 			zoomRequested = false;
 		}
-		GameScreen.board.player.state = 0;
-		GameScreen.board.player.forwardPending = false;
-		GameScreen.board.player.backwardPending = false;
-		GameScreen.board.player.bounces = 0;
+		GameScreen.board.player.turnDir = 0;
+		GameScreen.board.player.leftHeld = false;
+		GameScreen.board.player.rightHeld = false;
+		GameScreen.board.player.swingDir = 0;
 		if (GameScreen.board.speed == 1f) {
 			// Lifting one of two fingers while turning records the time and position where the
 			// swipe starts.
-			if (pointerCount == 1 && GameScreen.board.player.turning) {
-				GameScreen.board.player.state = 0;
-				GameScreen.board.player.turning = false;
+			if (pointerCount == 1 && GameScreen.board.player.stopped) {
+				GameScreen.board.player.turnDir = 0;
+				GameScreen.board.player.stopped = false;
 				this.touchTime = com.badlogic.gdx.g.a.a().f();
 				this.lastDownX = x;
 				this.lastDownY = y;
-			} else if (pointerCount == 0 && GameScreen.board.player.attached && !GameScreen.board.player.crashed && !GameScreen.board.player.scrolling && this.lastDownX > 0 && this.touchDistance > 0) {
+			} else if (pointerCount == 0 && GameScreen.board.player.active && !GameScreen.board.player.moving && !GameScreen.board.player.falling && this.lastDownX > 0 && this.touchDistance > 0) {
 				// A start beside the limits slides up or down, or jumps. The side it came from
 				// sets the direction.
-				boolean fromLeft = this.lastDownX < GameScreen.board.player.leftLimit;
-				if (fromLeft || this.lastDownX >= GameScreen.board.player.rightLimit) {
-					if (this.lastDownY < GameScreen.board.player.topLimit) {
-						GameScreen.board.player.slide(true, !fromLeft);
-					} else if (this.lastDownY > GameScreen.board.player.bottomLimit) {
-						GameScreen.board.player.slide(false, !fromLeft);
+				boolean fromLeft = this.lastDownX < GameScreen.board.player.boardLeftQuarter;
+				if (fromLeft || this.lastDownX >= GameScreen.board.player.boardRightQuarter) {
+					if (this.lastDownY < GameScreen.board.player.boardBottomQuarter) {
+						GameScreen.board.player.startSlide(true, !fromLeft);
+					} else if (this.lastDownY > GameScreen.board.player.boardTopQuarter) {
+						GameScreen.board.player.startSlide(false, !fromLeft);
 					} else {
-						GameScreen.board.player.jump(!fromLeft);
+						GameScreen.board.player.startFlick(!fromLeft);
 					}
-				} else if (this.lastDownX >= GameScreen.board.player.leftLimit && (this.lastDownY < GameScreen.board.player.topLimit || this.lastDownY > GameScreen.board.player.bottomLimit)) {
-					if (this.lastDownX > GameScreen.board.player.zoneLeftEnd && this.lastDownX < GameScreen.board.player.rightLimit || this.lastDownX < GameScreen.board.player.zoneRightStart && this.lastDownX > GameScreen.board.player.leftLimit)
-						GameScreen.board.player.slide(this.lastDownY < GameScreen.board.player.topLimit, !fromLeft);
-					GameScreen.board.player.drop(this.lastDownY < GameScreen.board.player.topLimit, this.lastDownX >= x);
+				} else if (this.lastDownX >= GameScreen.board.player.boardLeftQuarter && (this.lastDownY < GameScreen.board.player.boardBottomQuarter || this.lastDownY > GameScreen.board.player.boardTopQuarter)) {
+					if (this.lastDownX > GameScreen.board.player.boardRightThird && this.lastDownX < GameScreen.board.player.boardRightQuarter || this.lastDownX < GameScreen.board.player.boardLeftThird && this.lastDownX > GameScreen.board.player.boardLeftQuarter)
+						GameScreen.board.player.startSlide(this.lastDownY < GameScreen.board.player.boardBottomQuarter, !fromLeft);
+					GameScreen.board.player.startDrag(this.lastDownY < GameScreen.board.player.boardBottomQuarter, this.lastDownX >= x);
 				}
-				if (GameScreen.board.player.crashed && FingerboardGame.gameData.enabled && !GameScreen.board.player.scrolling)
-					FingerboardGame.gameData.swipeSound.play(this.touchDistance / 0.65f * 10f);
+				if (GameScreen.board.player.moving && FingerboardGame.gameData.soundEnabled && !GameScreen.board.player.falling)
+					FingerboardGame.gameData.popSound.a(this.touchDistance / 0.65f * 10f);
 			}
 		}
 		// With no fingers left, all swipe data is cleared so the next gesture starts empty.
@@ -304,7 +304,7 @@ public final class TouchInputHandler implements n {
 			this.lastDownY = 0;
 			this.touchTime = 0;
 			this.touchDistance = 0;
-			GameScreen.board.player.turning = false;
+			GameScreen.board.player.stopped = false;
 		}
 		return true;
 	}

@@ -104,7 +104,7 @@ public final class Fingerboard extends Bounds {
 	    boardRightQuarter = screenRect.a+screenRect.c-screenRect.c/4F;
 	    boardBottomQuarter = screenRect.b+screenRect.d/4F;
 	    boardTopQuarter = screenRect.b+screenRect.d-screenRect.d/4F;
-		boardTexture = (q)FingerboardGame.assets.a(GameScreen.game.assetPath("board"), q.class);
+		boardTexture = (q)FingerboardGame.assets.a(GameScreen.game.b("board"), q.class);
 		boardTexture.a(s.Linear, s.Linear);
 		angleDeg = 225;
 		tiltDeg = 225;
@@ -146,7 +146,7 @@ public final class Fingerboard extends Bounds {
 		pulseCount += 2;
 		bonusPoints += 15;
 		if (stepCount == 0) {
-			strength = GameScreen.input.chargeTime / 0.65F;
+			strength = GameScreen.input.touchDistance / 0.65F;
 			// level / 8 is integer division. Example: level 8 with a full 0.65 charge gives 16 +
 			// 32 = 48 steps. No charge at level 0 clamps to 8.
 			stepCount = level / 8 * minSpeed + (int)((strength * minSpeed) * 2);
@@ -166,7 +166,7 @@ public final class Fingerboard extends Bounds {
 		pulseCount += 6;
 		bonusPoints += 30;
 		if (stepCount == 0) {
-			strength = GameScreen.input.chargeTime / 0.65F;
+			strength = GameScreen.input.touchDistance / 0.65F;
 			stepCount = level / 8 * minSpeed + (int)((strength * minSpeed) * 2);
 			if (stepCount <= minSpeed / 2) {
 				stepCount = minSpeed / 2;
@@ -183,7 +183,7 @@ public final class Fingerboard extends Bounds {
 		pulseCount += (stepCount == 16) ? 6 : 3;
 		bonusPoints += (stepCount == 16) ? 30 : 15;
 		if (stepCount == 0) {
-			strength = GameScreen.input.chargeTime / 0.65F;
+			strength = GameScreen.input.touchDistance / 0.65F;
 			// 16 steps at 22° reach 352°, while 15 steps at 180/15 = 12° reach exactly 180°. That
 			// is why resetState flips only the 15-step drag.
 			stepCount = (strength > 0.04F) ? 15 : minSpeed;
@@ -207,9 +207,9 @@ public final class Fingerboard extends Bounds {
 	}
 	
 	public final void finishTurn() {
-		if (FingerboardGame.gameData.effectsEnabled && !finished) {
+		if (FingerboardGame.gameData.soundEnabled && !finished) {
 			// Example: a strength of 0.05 gives 0.6, and anything above 0.1 gives 1.0.
-			FingerboardGame.gameData.landEffect.a(strength > 0.1 ? 1.0F : strength * 12.0F);
+			FingerboardGame.gameData.landSound.a(strength > 0.1 ? 1.0F : strength * 12.0F);
 		}
 		// Score goes to lives only outside the intro and tutorial. bonusPoints go to combo only
 		// when the score is above 100.
@@ -285,10 +285,10 @@ public final class Fingerboard extends Bounds {
 		}
 		
 		// Charge the input strength
-		if (GameScreen.input.pressLevel > 0 && GameScreen.input.chargeTime < 0.65F) {
-			GameScreen.input.chargeTime += delta;
-			if (GameScreen.input.chargeTime > 0.65F) {
-				GameScreen.input.chargeTime = 0.65F;
+		if (GameScreen.input.touchTime > 0 && GameScreen.input.touchDistance < 0.65F) {
+			GameScreen.input.touchDistance += delta;
+			if (GameScreen.input.touchDistance > 0.65F) {
+				GameScreen.input.touchDistance = 0.65F;
 			}
 		}
 		
@@ -468,12 +468,12 @@ public final class Fingerboard extends Bounds {
         // Scale the rolling effect by the current level
         if (moving || falling || finished) {
         	shakeTimer = 0;
-        	FingerboardGame.gameData.rollEffect.a(FingerboardGame.gameData.rollEffectId, shakeTimer);
+        	FingerboardGame.gameData.rideSound.a(FingerboardGame.gameData.currentSoundId, shakeTimer);
         } else {
         	if (level != 8) {
         		// Example: level 4 gives 0.1. At level 8 the effect keeps its previous value.
         		shakeTimer = ((level / 8F) / 10F) * 2;
-        		FingerboardGame.gameData.rollEffect.a(FingerboardGame.gameData.rollEffectId, shakeTimer);
+        		FingerboardGame.gameData.rideSound.a(FingerboardGame.gameData.currentSoundId, shakeTimer);
         	}
         }
 	}
@@ -530,7 +530,7 @@ public final class Fingerboard extends Bounds {
 			batch.a(position.a, (finished ? 5.5F  : (falling ? 4.5F : position.b + pressOffset)), position.c);
 		}
 		if (!moving) {
-			if (slideOffset != 0 && (level > 0 || GameScreen.input.touchCount == 0)) {
+			if (slideOffset != 0 && (level > 0 || GameScreen.input.pointerCount == 0)) {
 		     	batch.b(slideOffset * -1, 0, 0, 1);
 		    } else {
 				if (rightHeld || leftHeld) {

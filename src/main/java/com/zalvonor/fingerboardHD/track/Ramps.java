@@ -66,7 +66,7 @@ public final class Ramps {
 					((g)targetPositions.get(i)).a(0, 0);
 				} else {
 					((g)targetPositions.get(i)).a(((g)startPositions.get(i)).a()
-					.b(GameScreen.renderer.mainView.a.a, GameScreen.renderer.mainView.a.b)
+					.b(GameScreen.renderer.light.a.a, GameScreen.renderer.light.a.b)
 					.a(0.5F));
 				}
 			}
@@ -89,9 +89,9 @@ public final class Ramps {
 			if (!((com.badlogic.gdx.math.h)ramps.get(i)).f()) {
 				batch.b();
 				// X and Z use the same scaleView factor, but Z is negated.
-				batch.a(((com.badlogic.gdx.math.h)ramps.get(i)).a * GameScreen.renderer.scaleView.a.b,
+				batch.a(((com.badlogic.gdx.math.h)ramps.get(i)).a * GameScreen.renderer.camera.a.b,
 					  0,
-					  ((com.badlogic.gdx.math.h)ramps.get(i)).c * -GameScreen.renderer.scaleView.a.b);
+					  ((com.badlogic.gdx.math.h)ramps.get(i)).c * -GameScreen.renderer.camera.a.b);
 				batch.b(GameScreen.board.angle + ((Integer)frets.get(i)).intValue(), 0, 1, 0);
 				rampModel.f();
 				batch.a();
