@@ -1,0 +1,151 @@
+package com.zalvonor.fingerboardHD;
+
+import com.zalvonor.fingerboardHD.boardmenu.GameScreen;
+import com.zalvonor.fingerboardHD.track.Fingerboard;
+import org.junit.Test;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+public class RideTest extends GameHarness {
+
+	private Fingerboard board() {
+		return GameScreen.board.player;
+	}
+
+	/** A timed game with the board standing at a map position, clear of every obstacle. */
+	private void rideFrom(float x, float y) {
+		toTimedGame();
+		GameScreen.countdown.pause();
+		GameScreen.renderer.light.a.a(x, y, 0);
+		host.frames(20);
+	}
+
+	@Test
+	public void twoFingersPushTheBoardAndALandedOllieScores() {
+		rideFrom(130, 150);
+		float startX = GameScreen.renderer.light.a.a;
+		push(545, 240);
+		host.frames(40);
+		assertTrue(board().stopped);
+		assertEquals(8, board().level);
+		host.up(545, 240);
+		host.frames(40);
+		assertTrue(GameScreen.input.touchDistance > 0);
+		host.up(150, 240);
+		host.frames(1);
+		assertTrue(board().moving);
+		assertFalse(board().spinning || board().dragging);
+		host.frames(30);
+		tap(400, 240);
+		assertFalse(board().moving || board().falling);
+		assertTrue(GameScreen.board.lives > 100);
+		assertEquals(15, GameScreen.board.combo);
+		assertTrue(GameScreen.renderer.light.a.a != startX);
+	}
+
+	@Test
+	public void whereTheFirstFingerLiftsPicksTheTrick() {
+		rideFrom(130, 150);
+		trick(545, 190);
+		assertTrue(board().spinning);
+		host.frames(200);
+		trick(400, 190);
+		assertTrue(board().dragging);
+		host.frames(200);
+		trick(400, 240);
+		assertFalse(board().moving);
+	}
+
+	@Test
+	public void aTrickLandedMidSpinFallsWithoutScore() {
+		rideFrom(130, 150);
+		trick(545, 190);
+		host.frames(12);
+		tap(400, 240);
+		assertTrue(board().falling);
+		assertEquals(0, GameScreen.board.lives);
+		host.frames(200);
+		assertFalse(board().falling);
+	}
+
+	@Test
+	public void theTouchedEdgeSetsTheDirectionAndDraggingOnItSteers() {
+		rideFrom(130, 150);
+		host.down(150, 240);
+		host.frames(1);
+		assertEquals(45, board().angleDeg);
+		host.drag(150, 220, 0);
+		host.frames(10);
+		assertTrue(GameScreen.board.angle != 315);
+		host.up(150, 220);
+		host.frames(30);
+		host.down(650, 240);
+		assertEquals(0, board().currentDir);
+		assertEquals(225, board().angleDeg, 10);
+	}
+
+	@Test
+	public void zoomButtonTogglesBetweenOneAndTwoAndAHalf() {
+		rideFrom(130, 150);
+		tap(760, 450);
+		assertEquals(2.5f, GameScreen.board.speed, 0f);
+		tap(760, 450);
+		assertEquals(1f, GameScreen.board.speed, 0f);
+	}
+
+	@Test
+	public void theWorldEdgeStopsTheBoardInsideTheMap() {
+		rideFrom(330, 330);
+		push(545, 240);
+		host.frames(90);
+		assertTrue(GameScreen.renderer.light.a.a > 340 && GameScreen.renderer.light.a.a < 355);
+	}
+
+	@Test
+	public void markersPointAtNearbyObstaclesOnly() {
+		rideFrom(130, 150);
+		long far = host.lastFrame().stream().filter("texture data/buttons.png"::equals).count();
+		GameScreen.renderer.light.a.a(222, 175, 0);
+		host.frames(2);
+		long near = host.lastFrame().stream().filter("texture data/buttons.png"::equals).count();
+		assertTrue(near > far);
+	}
+
+	@Test
+	public void aRailStartsAGrindThatLandsWhenContactEnds() {
+		turnSoundOn();
+		rideFrom(180, 180);
+		push(545, 240);
+		String sounds = output(() -> {
+			for (int i = 0; i < 120 && !board().finished; i++) host.frames(1);
+		});
+		assertTrue(board().finished);
+		assertEquals(0, board().angleDeg % 180);
+		assertTrue(sounds.contains("sound data/railhit.wav play"));
+		assertTrue(sounds.contains("sound data/grind.wav loop 0.2"));
+		host.frames(2);
+		assertTrue(board().finished && board().score > 0);
+		sounds = output(() -> {
+			for (int i = 0; i < 60 && board().finished; i++) host.frames(1);
+		});
+		assertTrue(sounds.contains("sound data/grind.wav stop"));
+		assertTrue(GameScreen.board.lives > 0);
+	}
+
+	@Test
+	public void aRampTiltsTheBoardOnContactAndReleasesItAfter() {
+		rideFrom(200, 120);
+		push(545, 240);
+		for (int i = 0; i < 120 && !board().leftHeld && !board().rightHeld; i++) host.frames(1);
+		float x = GameScreen.renderer.light.a.a;
+		host.frames(5);
+		assertTrue(board().leftHeld || board().rightHeld);
+		assertEquals(x, GameScreen.renderer.light.a.a, 0f);
+		for (int i = 0; i < 120 && (board().leftHeld || board().rightHeld); i++) host.frames(1);
+		assertFalse(board().leftHeld || board().rightHeld || board().pressed);
+		host.frames(5);
+		assertTrue(GameScreen.renderer.light.a.a > x);
+	}
+}
