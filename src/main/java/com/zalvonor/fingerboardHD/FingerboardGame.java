@@ -103,6 +103,7 @@ public final class FingerboardGame {
 	}
 
 	public void resume() {
+		if (screen instanceof ResumeScreen) return;
 		pausedScreen = screen;
 		screen = new ResumeScreen();
 	}

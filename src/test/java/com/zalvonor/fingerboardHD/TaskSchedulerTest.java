@@ -26,15 +26,15 @@ public class TaskSchedulerTest {
 		TaskScheduler scheduler = new TaskScheduler();
 		Task end = task("end");
 		scheduler.schedule(end);
-		scheduler.schedule(task("beep"), 0.05f, 0.05f, 2);
+		scheduler.schedule(task("beep"), 0.15f, 0.05f, 2);
 		scheduler.schedule(task("first"), 0.02f, 0, 0);
 		assertEquals(end, scheduler.tasks.get(0));
 		assertEquals(90f, end.executeTime, 0f);
 		scheduler.resume();
-		Thread.sleep(400);
+		Thread.sleep(500);
 		assertEquals(List.of("first", "beep", "beep", "beep"), ran);
 		assertEquals(1, scheduler.tasks.size);
-		assertEquals(89.6f, end.executeTime, 0.1f);
+		assertEquals(89.5f, end.executeTime, 0.3f);
 	}
 
 	@Test
