@@ -16,9 +16,6 @@ public class f {
 	private final Map<String, Object> loaded = new HashMap<>();
 	private final Map<String, Object[]> queued = new LinkedHashMap<>();
 
-	public f() {
-	}
-
 	public void setLoader(Class<?> type, k loader) {
 		loaders.put(type, loader);
 	}
