@@ -125,6 +125,8 @@ public class GameFlowTest extends GameHarness {
 		tap(720, 300);
 		assertTrue(drew("text \"0\" 144,472"));
 		endRound();
+		host.frames(60);
+		assertTrue(drew("text \"0\" 764,400"));
 		tap(700, 430);
 		host.frames(10);
 		assertTrue(drew("texture data/selectboardbg.jpg"));
@@ -156,8 +158,8 @@ public class GameFlowTest extends GameHarness {
 		GameScreen.board.combo = 100;
 		new GameOverScreen().dispose();
 		list = GameScreen.game.b("Highscores").substring(1).split(",");
-		assertEquals(11, list.length);
-		assertTrue(list[10].startsWith("10|"));
+		assertEquals(10, list.length);
+		assertEquals("100|01/01/26", list[9]);
 		assertEquals(32000, GameScreen.game.b("XP", 0));
 	}
 

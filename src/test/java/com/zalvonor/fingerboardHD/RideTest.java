@@ -1,6 +1,8 @@
 package com.zalvonor.fingerboardHD;
 
+import com.badlogic.gdx.math.f;
 import com.zalvonor.fingerboardHD.boardmenu.GameScreen;
+import com.zalvonor.fingerboardHD.gesture.SwipeResolver;
 import com.zalvonor.fingerboardHD.track.Fingerboard;
 import org.junit.Test;
 
@@ -66,6 +68,11 @@ public class RideTest extends GameHarness {
 		tap(400, 240);
 		assertTrue(board().falling);
 		assertEquals(0, GameScreen.board.lives);
+		host.down(300, 300);
+		host.drag(300, 290, 0);
+		host.frames(1);
+		assertTrue(GameScreen.board.angle != 315);
+		host.up(300, 290);
 		host.frames(200);
 		assertFalse(board().falling);
 	}
@@ -106,11 +113,38 @@ public class RideTest extends GameHarness {
 	@Test
 	public void markersPointAtNearbyObstaclesOnly() {
 		rideFrom(130, 150);
-		long far = host.lastFrame().stream().filter("texture data/buttons.png"::equals).count();
+		long far = host.lastFrame().stream().filter(line -> line.startsWith("texture data/buttons.png at")).count();
 		GameScreen.renderer.light.a.a(222, 175, 0);
 		host.frames(2);
-		long near = host.lastFrame().stream().filter("texture data/buttons.png"::equals).count();
+		long near = host.lastFrame().stream().filter(line -> line.startsWith("texture data/buttons.png at")).count();
 		assertTrue(near > far);
+		// an obstacle straight to the right of the view's centre: the marker is turned 270 degrees
+		GameScreen.renderer.light.a.a(90, 90, 0);
+		host.frames(2);
+		String marker = host.lastFrame().stream().filter(line -> line.startsWith("texture data/buttons.png at 626,240 turned ")).findFirst().orElseThrow();
+		float turned = Float.parseFloat(marker.substring(marker.lastIndexOf(' ') + 1));
+		assertEquals(270, (turned % 360 + 360) % 360, 1);
+	}
+
+	@Test
+	public void aRailEdgeMetFromBehindHoldsTheBoardTheOtherWay() {
+		rideFrom(130, 150);
+		Fingerboard board = board();
+		board.currentDir = 0;
+		// the rail's box is the square (0,0)-(10,10); the board's first side crosses its right
+		// side (from behind), then its left side (from the front)
+		f outer = new f(0, 0, 10, 10), inner = new f(10, 0, -10, 10);
+		board.innerMin.a(100, 100);
+		board.outerMax.a(101, 101);
+		board.outerMin.a(12, 5);
+		board.innerMax.a(8, 5);
+		assertTrue(SwipeResolver.handleSwipe(0, outer, inner, true, false));
+		assertTrue(board.rightHeld && !board.leftHeld);
+		board.rightHeld = false;
+		board.outerMin.a(-2, 5);
+		board.innerMax.a(2, 5);
+		assertTrue(SwipeResolver.handleSwipe(0, outer, inner, true, false));
+		assertTrue(board.leftHeld && !board.rightHeld);
 	}
 
 	@Test

@@ -1,5 +1,5 @@
 // Stand-in for libGDX's BitmapFont, written from its callers: every glyph is 16 pixels wide, and
-// drawing adds `text "<string>" <x>,<y>` to the batch's FRAME.
+// drawing adds `text "<string>" <x>,<y>` to the batch's FRAME; a disposed font draws nothing.
 package com.badlogic.gdx.graphics.g2d;
 
 import com.badlogic.gdx.files.FileHandle;
@@ -8,6 +8,8 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 
 public class BitmapFont {
+	private boolean disposed;
+
 	public static class TextBounds {
 		public float a;
 	}
@@ -22,7 +24,7 @@ public class BitmapFont {
 	}
 
 	public void a(g batch, CharSequence text, float x, float y) {
-		g.FRAME.add("text \"" + text + "\" " + number(x) + "," + number(y));
+		if (!disposed) g.FRAME.add("text \"" + text + "\" " + number(x) + "," + number(y));
 	}
 
 	// getBounds
@@ -34,6 +36,7 @@ public class BitmapFont {
 
 	// dispose
 	public void c() {
+		disposed = true;
 	}
 
 	private static String number(float v) {

@@ -185,7 +185,7 @@ public final class GameRenderer {
 								buttonsTexture,
 								tempVec.a > 700.0F ? 700.0F : tempVec.a < 100.0F ? 100.0F : tempVec.a,
 								tempVec.b > 380.0F ? 380.0F : tempVec.b < 100.0F ? 100.0F : tempVec.b,
-								(float) Math.toDegrees(Math.atan2(cameraPos.b - tempVec.b, cameraPos.a - tempVec.a) + 90),
+								(float) (Math.toDegrees(Math.atan2(cameraPos.b - tempVec.b, cameraPos.a - tempVec.a)) + 90),
 								329
 						);
 					}
@@ -198,7 +198,7 @@ public final class GameRenderer {
 					if (cameraPos.a().c(tempVec).d() < 320.0F + (320.0F * com.badlogic.gdx.g.b.g())) {					
 						batch.a(buttonsTexture, tempVec.a > 700.0F ? 700.0F : tempVec.a < 100.0F ? 100.0F : tempVec.a,
 								tempVec.b > 380.0F ? 380.0F : tempVec.b < 100.0F ? 100.0F : tempVec.b,
-								(float) Math.toDegrees(Math.atan2(cameraPos.b - tempVec.b, cameraPos.a - tempVec.a) + 90),
+								(float) (Math.toDegrees(Math.atan2(cameraPos.b - tempVec.b, cameraPos.a - tempVec.a)) + 90),
 								329
 						);
 					}
@@ -212,7 +212,7 @@ public final class GameRenderer {
 						// Rails pass 489 where the other markers pass 329.
 						batch.a(buttonsTexture, tempVec.a > 700.0F ? 700.0F : tempVec.a < 100.0F ? 100.0F : tempVec.a,
 												   tempVec.b > 380.0F ? 380.0F : tempVec.b < 100.0F ? 100.0F : tempVec.b,
-												   (float) Math.toDegrees(Math.atan2(cameraPos.b - tempVec.b, cameraPos.a - tempVec.a) + 90),
+												   (float) (Math.toDegrees(Math.atan2(cameraPos.b - tempVec.b, cameraPos.a - tempVec.a)) + 90),
 												   489
 						);
 					}

@@ -101,9 +101,9 @@ public final class GameOverScreen implements n, ManagedScreen {
 				if (index == 10) break;
 			}
 		}
-		// An unplaced score is appended only when the old list had ten or fewer entries. render
-		// shows at most the first ten.
-		if (!done && (highscores == null || highscores.length <= 10)) {
+		// An unplaced score is appended only when the old list had fewer than ten entries, so the
+		// list keeps at most ten.
+		if (!done && (highscores == null || highscores.length < 10)) {
 			list += "," + GameScreen.board.lives + "|" + dateFormat.format(today);
 		}
 		// A combo above 250 gets 550 added, so 300 becomes 850. The raised value is written back,
@@ -201,7 +201,7 @@ public final class GameOverScreen implements n, ManagedScreen {
 	@Override
 	public void dispose() {
 		spriteCache.c();
-		scoreFont.c();
+		listFont.c();
 	}
 
 	@Override

@@ -99,7 +99,7 @@ public final class SwipeResolver {
 			GameScreen.board.player.pressed = true;
 		if (!GameScreen.board.player.moving) {
 			if (fixedAngle) {
-				if (GameScreen.board.player.currentDir == 0)
+				if (GameScreen.board.player.currentDir != 0)
 					GameScreen.board.player.leftHeld = true;
 				else
 					GameScreen.board.player.rightHeld = true;

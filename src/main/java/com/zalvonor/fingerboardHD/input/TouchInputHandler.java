@@ -169,8 +169,9 @@ public final class TouchInputHandler implements n {
 	@Override
 	public boolean a(int x, int y, int pointer) {
 		// A negative pointer comes from SwipeResolver. It skips only the three-finger guard, and
-		// the other guards still apply.
-		if (pointerCount > 2 && pointer >= 0 || GameScreen.board.player.moving || GameScreen.board.player.turnLocked || GameScreen.board.player.falling || this.zoomRequested || GameScreen.paused)
+		// the other guards still apply. A falling board is still moving, and is let through to
+		// the scroll branch.
+		if (pointerCount > 2 && pointer >= 0 || GameScreen.board.player.moving && !GameScreen.board.player.falling || GameScreen.board.player.turnLocked || this.zoomRequested || GameScreen.paused)
 			return true;
 		if (GameScreen.board.player.falling) {
 			if (y < lastY)
