@@ -7,6 +7,7 @@ import com.badlogic.gdx.graphics.h;
 
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.UncheckedIOException;
 
 public final class PixmapLoader extends k {
 	@Override
@@ -27,17 +28,14 @@ public final class PixmapLoader extends k {
 	}
 
 	/**
-	 * Returns null when reading throws an IOException, so callers receive null rather than an
-	 * exception.
+	 * An IOException is passed on, so a file that can't be read is not taken for a loaded mesh.
 	 */
 	private h loadPixmap(String fileName) {
 		h pixmap = null;
-		try {
-			InputStream in = a(fileName).b();
+		try (InputStream in = a(fileName).b()) {
 			pixmap = com.badlogic.gdx.graphics.a.a.a.a.a(in);
-			in.close();
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new UncheckedIOException(e);
 		}
 		return pixmap;
 	}

@@ -304,6 +304,9 @@ public final class BoardSelectScreen implements n, ManagedScreen {
 	@Override
 	public final void dispose() {
 		this.batch.c();
+		this.smallFont.c();
+		this.boldFont.c();
+		this.lightFont.c();
 	}
 
 	@Override

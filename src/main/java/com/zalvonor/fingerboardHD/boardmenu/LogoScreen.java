@@ -134,6 +134,7 @@ public final class LogoScreen implements ManagedScreen {
 	public void dispose() {
 		batch.c();
 		logoTexture.c();
+		brandTexture.c();
 		font.c();
 	}
 
