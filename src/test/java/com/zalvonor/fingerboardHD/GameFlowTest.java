@@ -25,11 +25,11 @@ public class GameFlowTest extends GameHarness {
 		tap(580, 420);
 		assertTrue(drew("text \"Loading...\" 335,128"));
 		host.frames(20);
-		assertEquals(3, GameScreen.board.ramps.startPositions.size());
-		assertEquals(3, GameScreen.board.effects.segmentSizes.size());
-		assertEquals(3, GameScreen.board.menu.segmentSizes.size());
-		assertEquals(3, GameScreen.board.stats.fenceBlocks.size());
-		assertEquals(3, GameScreen.board.menu.positionsA.size());
+		assertEquals(3, GameScreen.board.ramps.positions.size());
+		assertEquals(3, GameScreen.board.halfRamps.positions.size());
+		assertEquals(3, GameScreen.board.rails.positions.size());
+		assertEquals(3, GameScreen.board.fences.positions.size());
+		assertEquals(3, GameScreen.board.rails.hitAreas.size());
 	}
 
 	@Test
@@ -38,8 +38,8 @@ public class GameFlowTest extends GameHarness {
 		toTimedGame();
 		assertTrue(drew("text \"0\" 144,472"));
 		assertEquals(2, GameScreen.countdown.tasks.size);
-		assertEquals(89, GameScreen.board.round, 1);
-		GameScreen.board.lives = 500;
+		assertEquals(89, GameScreen.board.secondsLeft, 1);
+		GameScreen.board.score = 500;
 		String beeps = output(() -> {
 			((Task) GameScreen.countdown.tasks.get(1)).executeTime = 0.01f;
 			try {
@@ -63,7 +63,7 @@ public class GameFlowTest extends GameHarness {
 		String[] shown = {"1:30", "1:05", "1:00", "0:10", "0:09", "0:00"};
 		for (int i = 0; i < seconds.length; i++) {
 			host.frames(1);
-			GameScreen.board.round = seconds[i];
+			GameScreen.board.secondsLeft = seconds[i];
 			GameScreen.renderer.render(com.badlogic.gdx.g.a);
 			assertTrue(shown[i], drew("text \"" + shown[i] + "\" 696,472"));
 		}
@@ -85,10 +85,10 @@ public class GameFlowTest extends GameHarness {
 		host.key(4);
 		assertTrue(GameScreen.paused);
 
-		GameScreen.board.lives = 300;
+		GameScreen.board.score = 300;
 		tap(700, 310);
 		assertFalse(GameScreen.paused);
-		assertEquals(0, GameScreen.board.lives);
+		assertEquals(0, GameScreen.board.score);
 
 		host.key(131);
 		tap(700, 370);
@@ -107,13 +107,13 @@ public class GameFlowTest extends GameHarness {
 		trick(545, 240);
 		host.frames(120);
 		assertNotSame(board, GameScreen.board.player);
-		assertEquals(0, GameScreen.board.lives);
+		assertEquals(0, GameScreen.board.score);
 	}
 
 	@Test
 	public void gameOverListsTheScoreAddsXpAndOffersThreeWays() throws Exception {
 		toTimedGame();
-		GameScreen.board.lives = 1234;
+		GameScreen.board.score = 1234;
 		GameScreen.board.combo = 300;
 		endRound();
 		assertTrue(GameScreen.game.b("Highscores").matches(",1234\\|\\d\\d/\\d\\d/\\d\\d"));
@@ -144,7 +144,7 @@ public class GameFlowTest extends GameHarness {
 		GameScreen.game.a("Highscores", ",900|01/01/26,800|01/01/26,700|01/01/26,600|01/01/26,500|01/01/26"
 				+ ",400|01/01/26,300|01/01/26,200|01/01/26,100|01/01/26,50|01/01/26");
 		GameScreen.game.a("XP", 31900);
-		GameScreen.board.lives = 700;
+		GameScreen.board.score = 700;
 		GameScreen.board.combo = 200;
 		new GameOverScreen().dispose();
 		String[] list = GameScreen.game.b("Highscores").substring(1).split(",");
@@ -154,7 +154,7 @@ public class GameFlowTest extends GameHarness {
 		assertEquals("100|01/01/26", list[9]);
 		assertEquals(31900, GameScreen.game.b("XP", 0));
 
-		GameScreen.board.lives = 10;
+		GameScreen.board.score = 10;
 		GameScreen.board.combo = 100;
 		new GameOverScreen().dispose();
 		list = GameScreen.game.b("Highscores").substring(1).split(",");

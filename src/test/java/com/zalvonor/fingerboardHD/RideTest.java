@@ -42,7 +42,7 @@ public class RideTest extends GameHarness {
 		host.frames(30);
 		tap(400, 240);
 		assertFalse(board().moving || board().falling);
-		assertTrue(GameScreen.board.lives > 100);
+		assertTrue(GameScreen.board.score > 100);
 		assertEquals(15, GameScreen.board.combo);
 		assertTrue(GameScreen.renderer.light.a.a != startX);
 	}
@@ -67,7 +67,7 @@ public class RideTest extends GameHarness {
 		host.frames(12);
 		tap(400, 240);
 		assertTrue(board().falling);
-		assertEquals(0, GameScreen.board.lives);
+		assertEquals(0, GameScreen.board.score);
 		host.down(300, 300);
 		host.drag(300, 290, 0);
 		host.frames(1);
@@ -97,9 +97,9 @@ public class RideTest extends GameHarness {
 	public void zoomButtonTogglesBetweenOneAndTwoAndAHalf() {
 		rideFrom(130, 150);
 		tap(760, 450);
-		assertEquals(2.5f, GameScreen.board.speed, 0f);
+		assertEquals(2.5f, GameScreen.board.zoom, 0f);
 		tap(760, 450);
-		assertEquals(1f, GameScreen.board.speed, 0f);
+		assertEquals(1f, GameScreen.board.zoom, 0f);
 	}
 
 	@Test
@@ -165,7 +165,7 @@ public class RideTest extends GameHarness {
 			for (int i = 0; i < 60 && board().finished; i++) host.frames(1);
 		});
 		assertTrue(sounds.contains("sound data/grind.wav stop"));
-		assertTrue(GameScreen.board.lives > 0);
+		assertTrue(GameScreen.board.score > 0);
 	}
 
 	@Test

@@ -133,10 +133,10 @@ public final class GameRenderer {
 		
 		// skipFrame suppresses the world draws for exactly one frame and is cleared here.
 		if (!GameScreen.input.zoomToggled) {
-			GameScreen.board.menu.render(gl);
-			GameScreen.board.stats.render(gl);
+			GameScreen.board.rails.render(gl);
+			GameScreen.board.fences.render(gl);
 			GameScreen.board.ramps.render(gl);
-			GameScreen.board.effects.render(gl);
+			GameScreen.board.halfRamps.render(gl);
 			GameScreen.board.player.render(gl);
 		} else {
 			GameScreen.input.zoomToggled = false;
@@ -168,13 +168,13 @@ public final class GameRenderer {
 			}
 		} else {
 			// Markers appear only once introProgress is exactly 1.
-			if (GameScreen.board.speed == 1) {
+			if (GameScreen.board.zoom == 1) {
 				cameraPos.a(GameScreen.renderer.light.a);
 				light.b(cameraPos);
 				
 				// markers for nearby obstacles, clamped to the screen and turned towards the view center
-				for (int i = 0; i < GameScreen.board.ramps.startPositions.size(); i++) {
-					tempVec.a(GameScreen.renderer.light.a.a().b(((g) GameScreen.board.ramps.startPositions.get(i)).e, ((g) GameScreen.board.ramps.startPositions.get(i)).f, 0).b(2.0F));
+				for (int i = 0; i < GameScreen.board.ramps.positions.size(); i++) {
+					tempVec.a(GameScreen.renderer.light.a.a().b(GameScreen.board.ramps.positions.get(i).e, GameScreen.board.ramps.positions.get(i).f, 0).b(2.0F));
 					light.b(tempVec);
 					
 					// Ramps use a range of 480 × (1 + g()) and the other kinds 320 × (1 + g());
@@ -191,8 +191,8 @@ public final class GameRenderer {
 					}
 				}
 				
-				for (int i = 0; i < GameScreen.board.effects.segmentSizes.size(); i++) {
-					tempVec.a(GameScreen.renderer.light.a.a().b(((h) GameScreen.board.effects.segmentSizes.get(i)).a, ((h) GameScreen.board.effects.segmentSizes.get(i)).b, 0).b(2.0F));
+				for (int i = 0; i < GameScreen.board.halfRamps.positions.size(); i++) {
+					tempVec.a(GameScreen.renderer.light.a.a().b(GameScreen.board.halfRamps.positions.get(i).a, GameScreen.board.halfRamps.positions.get(i).b, 0).b(2.0F));
 					light.b(tempVec);
 					
 					if (cameraPos.a().c(tempVec).d() < 320.0F + (320.0F * com.badlogic.gdx.g.b.g())) {					
@@ -204,8 +204,8 @@ public final class GameRenderer {
 					}
 				}
 				
-				for (int i = 0; i < GameScreen.board.menu.segmentSizes.size(); i++) {
-					tempVec.a(GameScreen.renderer.light.a.a().b(((h) GameScreen.board.menu.segmentSizes.get(i)).a, ((h) GameScreen.board.menu.segmentSizes.get(i)).b, 0).b(2.0F));
+				for (int i = 0; i < GameScreen.board.rails.positions.size(); i++) {
+					tempVec.a(GameScreen.renderer.light.a.a().b(GameScreen.board.rails.positions.get(i).a, GameScreen.board.rails.positions.get(i).b, 0).b(2.0F));
 					light.b(tempVec);
 					
 					if (cameraPos.a().c(tempVec).d() < 320.0F + (320.0F * com.badlogic.gdx.g.b.g())) {					
@@ -227,7 +227,7 @@ public final class GameRenderer {
 					GameScreen.input.zoomRequested ? -5 : -10,
 					65,
 					62,
-					GameScreen.board.speed == 1 ? 1680 : 1856,
+					GameScreen.board.zoom == 1 ? 1680 : 1856,
 					GameScreen.input.zoomRequested ? 151 : 0,
 					164,
 					155
@@ -242,9 +242,9 @@ public final class GameRenderer {
 			if (!GameScreen.sawTutorial) {
 				batch.a(buttonsTexture, 0, 434, 318, 46, 0, 709, 796, 114);
 				
-				if (GameScreen.board.lives != lastCount) {
-					countText = GameScreen.board.lives + "";
-					lastCount = GameScreen.board.lives;
+				if (GameScreen.board.score != lastCount) {
+					countText = GameScreen.board.score + "";
+					lastCount = GameScreen.board.score;
 				}
 				
 				// Right-aligned to x 160 by the width of countText, which is measured even when
@@ -254,10 +254,10 @@ public final class GameRenderer {
 				
 				// Rebuilt only when secondsLeft changes. Examples: 65 gives "1:05", 75 gives
 				// "1:15", 9 gives "0:09".
-				if (GameScreen.board.round != lastSeconds) {
-					timeText = GameScreen.board.round >= 60 ? overMinutePrefix : underMinutePrefix;
-					timeText += ((GameScreen.board.round >= 60 && GameScreen.board.round < 70 || GameScreen.board.round < 10) ? zeroText : emptyText) + (GameScreen.board.round >= 60 ? (GameScreen.board.round - 60) : GameScreen.board.round);
-					lastSeconds = GameScreen.board.round;
+				if (GameScreen.board.secondsLeft != lastSeconds) {
+					timeText = GameScreen.board.secondsLeft >= 60 ? overMinutePrefix : underMinutePrefix;
+					timeText += ((GameScreen.board.secondsLeft >= 60 && GameScreen.board.secondsLeft < 70 || GameScreen.board.secondsLeft < 10) ? zeroText : emptyText) + (GameScreen.board.secondsLeft >= 60 ? (GameScreen.board.secondsLeft - 60) : GameScreen.board.secondsLeft);
+					lastSeconds = GameScreen.board.secondsLeft;
 				}
 				
 				largeFont.a(batch, GameScreen.sawIntro ? dashText : timeText, 696, 472);
@@ -273,10 +273,10 @@ public final class GameRenderer {
 	
 	public final void update(float delta) {
 		// pendingTurn is cleared after being applied, so each turn counts once.
-		if (GameScreen.board.scroll != 0) {
-			light.a(GameScreen.board.scroll);
-			GameScreen.board.angle += GameScreen.board.scroll;
-			GameScreen.board.scroll = 0;
+		if (GameScreen.board.pendingTurn != 0) {
+			light.a(GameScreen.board.pendingTurn);
+			GameScreen.board.angle += GameScreen.board.pendingTurn;
+			GameScreen.board.pendingTurn = 0;
 			
 			// A result of 360 or more resets to 0; a negative one gets 360 added, so −10 becomes
 			// 350.
@@ -288,8 +288,8 @@ public final class GameRenderer {
 		}
 		
 		// At introProgress 0 both are 0; at 1 they take the full constructor values.
-		this.camera.o = (shadowDistance * GameScreen.board.speed);
-		this.light.o = shadowSpread * GameScreen.board.speed;
+		this.camera.o = (shadowDistance * GameScreen.board.zoom);
+		this.light.o = shadowSpread * GameScreen.board.zoom;
 		
 		// sweepA runs from the transformed (x, y) corner to the transformed (x + w, y + h) corner;
 		// c and d hold the differences and may be negative.
@@ -337,61 +337,61 @@ public final class GameRenderer {
 		light.a();
 		
 		// project each obstacle to the screen, zeroed when outside the view
-		for (int i = 0; i < GameScreen.board.ramps.startPositions.size(); i++) {
+		for (int i = 0; i < GameScreen.board.ramps.positions.size(); i++) {
 			// Ramp positions are g objects read through e and f; the other kinds hold Vector3 read
 			// through a and b.
-			tempVec.a(((g) GameScreen.board.ramps.startPositions.get(i)).e, ((g) GameScreen.board.ramps.startPositions.get(i)).f, 0);
+			tempVec.a(GameScreen.board.ramps.positions.get(i).e, GameScreen.board.ramps.positions.get(i).f, 0);
 			light.b(tempVec);			
 			camera.a(tempVec);
 			
 			// Off-view objects are stored as (0, 0, 0), so readers of screenPositions must treat
 			// that value as hidden. Index i matches positions.
 			if (camera.l.a(tempVec)) {
-				((h) GameScreen.board.ramps.ramps.get(i)).a(tempVec.a, tempVec.b, tempVec.c);
+				GameScreen.board.ramps.screenPositions.get(i).a(tempVec.a, tempVec.b, tempVec.c);
 			} else {
-				((h) GameScreen.board.ramps.ramps.get(i)).a(0, 0, 0);
+				GameScreen.board.ramps.screenPositions.get(i).a(0, 0, 0);
 			}
 		}
 		
-		for (int i = 0; i < GameScreen.board.effects.segmentSizes.size(); i++) {
-			tempVec.a(((h) GameScreen.board.effects.segmentSizes.get(i)).a, ((h) GameScreen.board.effects.segmentSizes.get(i)).b, 0);
+		for (int i = 0; i < GameScreen.board.halfRamps.positions.size(); i++) {
+			tempVec.a(GameScreen.board.halfRamps.positions.get(i).a, GameScreen.board.halfRamps.positions.get(i).b, 0);
 			light.b(tempVec);			
 			camera.a(tempVec);
 			
 			if (camera.l.a(tempVec)) {
-				((h) GameScreen.board.effects.segments.get(i)).a(tempVec.a, tempVec.b, tempVec.c);
+				GameScreen.board.halfRamps.screenPositions.get(i).a(tempVec.a, tempVec.b, tempVec.c);
 			} else {
-				((h) GameScreen.board.effects.segments.get(i)).a(0, 0, 0);
+				GameScreen.board.halfRamps.screenPositions.get(i).a(0, 0, 0);
 			}
 		}
 		
-		for (int i = 0; i < GameScreen.board.stats.fenceBlocks.size(); i++) {
-			tempVec.a(((h) GameScreen.board.stats.fenceBlocks.get(i)).a, ((h) GameScreen.board.stats.fenceBlocks.get(i)).b, 0);
+		for (int i = 0; i < GameScreen.board.fences.positions.size(); i++) {
+			tempVec.a(GameScreen.board.fences.positions.get(i).a, GameScreen.board.fences.positions.get(i).b, 0);
 			light.b(tempVec);			
 			camera.a(tempVec);
 			
 			if (camera.l.a(tempVec)) {
-				((h) GameScreen.board.stats.segments.get(i)).a(tempVec.a, tempVec.b, tempVec.c);
+				GameScreen.board.fences.screenPositions.get(i).a(tempVec.a, tempVec.b, tempVec.c);
 			} else {
-				((h) GameScreen.board.stats.segments.get(i)).a(0, 0, 0);
+				GameScreen.board.fences.screenPositions.get(i).a(0, 0, 0);
 			}
 		}
 		
-		for (int i = 0; i < GameScreen.board.menu.segmentSizes.size(); i++) {
-			tempVec.a(((h) GameScreen.board.menu.segmentSizes.get(i)).a, ((h) GameScreen.board.menu.segmentSizes.get(i)).b, 0);
+		for (int i = 0; i < GameScreen.board.rails.positions.size(); i++) {
+			tempVec.a(GameScreen.board.rails.positions.get(i).a, GameScreen.board.rails.positions.get(i).b, 0);
 			light.b(tempVec);			
 			camera.a(tempVec);
 			
 			if (camera.l.a(tempVec)) {
-				((h) GameScreen.board.menu.segments.get(i)).a(tempVec.a, tempVec.b, tempVec.c);
+				GameScreen.board.rails.screenPositions.get(i).a(tempVec.a, tempVec.b, tempVec.c);
 			} else {
-				((h) GameScreen.board.menu.segments.get(i)).a(0, 0, 0);
+				GameScreen.board.rails.screenPositions.get(i).a(0, 0, 0);
 			}
 		}
 	}
 	
 	/**
-	 * Per kind, positions, screenPositions, angles and, except for fences, sizes, bounds and edges
+	 * Per kind, positions, screenPositions, angles and, except for fences, offsets, hitAreas and targetAreas
 	 * are parallel lists filled together, so index i refers to the same map object in each.
 	 */
 	private void loadMapObjects() {
@@ -408,24 +408,24 @@ public final class GameRenderer {
 				
 				// Object types other than these four are skipped.
 				if (object.b.equals("Ramp")) {
-					GameScreen.board.ramps.startPositions.add(new g(rect.a, rect.b));
-					GameScreen.board.ramps.ramps.add(new h(0, 0, 0));
-					GameScreen.board.ramps.targetPositions.add(new g(0, 0));
+					GameScreen.board.ramps.positions.add(new g(rect.a, rect.b));
+					GameScreen.board.ramps.screenPositions.add(new h(0, 0, 0));
+					GameScreen.board.ramps.offsets.add(new g(0, 0));
 					
 					if (object.h.containsKey("angle")) {
 						// A non-integer angle makes Integer.parseInt throw NumberFormatException,
 						// ending loading inside the constructor; a missing angle becomes 0.
-						GameScreen.board.ramps.frets.add(Integer.parseInt((String) object.h.get("angle")));
-						rect.c = GameScreen.board.ramps.rampBounds.a().c;
-						rect.d = GameScreen.board.ramps.rampBounds.a().a;
+						GameScreen.board.ramps.angles.add(Integer.parseInt((String) object.h.get("angle")));
+						rect.c = GameScreen.board.ramps.modelBounds.a().c;
+						rect.d = GameScreen.board.ramps.modelBounds.a().a;
 					} else {
-						GameScreen.board.ramps.frets.add(0);
-						rect.c = GameScreen.board.ramps.rampMinX;
-						rect.d = GameScreen.board.ramps.rampMaxX;
+						GameScreen.board.ramps.angles.add(0);
+						rect.c = GameScreen.board.ramps.modelWidth;
+						rect.d = GameScreen.board.ramps.modelDepth;
 					}
 					
 					// Centres the rectangle on the map point. rect is reused for every object, so
-					// bounds keeps a copy.
+					// hitAreas keeps a copy.
 					rect.a -= rect.c / 2;
 					rect.b -= rect.d / 2;
 					
@@ -434,34 +434,34 @@ public final class GameRenderer {
 					// negative width.
 					GameScreen.board.ramps.targetAreas.add(new f(rect.a + rect.c, rect.b, -rect.c, rect.d));
 				} else if (object.b.equals("HalfRamp")) {
-					GameScreen.board.effects.segmentSizes.add(new h(rect.a, rect.b, 0));
-					GameScreen.board.effects.segments.add(new h(0, 0, 0));
-					GameScreen.board.effects.offsets.add(new g(0, 0));
+					GameScreen.board.halfRamps.positions.add(new h(rect.a, rect.b, 0));
+					GameScreen.board.halfRamps.screenPositions.add(new h(0, 0, 0));
+					GameScreen.board.halfRamps.offsets.add(new g(0, 0));
 					
 					if (object.h.containsKey("angle")) {
-						GameScreen.board.effects.angles.add(Integer.parseInt((String) object.h.get("angle")));
-						rect.c = GameScreen.board.effects.bounds.a().c;
-						rect.d = GameScreen.board.effects.bounds.a().a;
+						GameScreen.board.halfRamps.angles.add(Integer.parseInt((String) object.h.get("angle")));
+						rect.c = GameScreen.board.halfRamps.modelBounds.a().c;
+						rect.d = GameScreen.board.halfRamps.modelBounds.a().a;
 					} else {
-						GameScreen.board.effects.angles.add(0);
-						rect.c = GameScreen.board.effects.originX;
-						rect.d = GameScreen.board.effects.originZ;
+						GameScreen.board.halfRamps.angles.add(0);
+						rect.c = GameScreen.board.halfRamps.modelWidth;
+						rect.d = GameScreen.board.halfRamps.modelDepth;
 					}
 										
 					rect.a -= rect.c / 2;
 					rect.b -= rect.d / 2;
 										
-					GameScreen.board.effects.positionsA.add(new f(rect));
-					GameScreen.board.effects.positionsB.add(new f(rect.a + rect.c, rect.b, -rect.c, rect.d));
+					GameScreen.board.halfRamps.hitAreas.add(new f(rect));
+					GameScreen.board.halfRamps.targetAreas.add(new f(rect.a + rect.c, rect.b, -rect.c, rect.d));
 				} else if (object.b.equals("Rail")) {
-					GameScreen.board.menu.segmentSizes.add(new h(rect.a, rect.b, 0));
-					GameScreen.board.menu.segments.add(new h(0, 0, 0));
-					GameScreen.board.menu.offsets.add(new g(0, 0));
+					GameScreen.board.rails.positions.add(new h(rect.a, rect.b, 0));
+					GameScreen.board.rails.screenPositions.add(new h(0, 0, 0));
+					GameScreen.board.rails.offsets.add(new g(0, 0));
 					
 					if (object.h.containsKey("angle")) {
-						GameScreen.board.menu.angles.add(Integer.parseInt((String) object.h.get("angle")));
-						rect.c = GameScreen.board.menu.bounds.a().c;
-						rect.d = GameScreen.board.menu.bounds.a().a;
+						GameScreen.board.rails.angles.add(Integer.parseInt((String) object.h.get("angle")));
+						rect.c = GameScreen.board.rails.modelBounds.a().c;
+						rect.d = GameScreen.board.rails.modelBounds.a().a;
 						
 						// Rails anchor differently from ramps: with an angle, x shifts by w / 2.3
 						// and y by the full height; without one, x shifts by the full width and y
@@ -469,25 +469,25 @@ public final class GameRenderer {
 						rect.a -= rect.c / 2.3f;
 						rect.b -= rect.d;
 					} else {
-						GameScreen.board.menu.angles.add(0);
-						rect.c = GameScreen.board.menu.originX;
-						rect.d = GameScreen.board.menu.originZ;
+						GameScreen.board.rails.angles.add(0);
+						rect.c = GameScreen.board.rails.modelWidth;
+						rect.d = GameScreen.board.rails.modelDepth;
 						
 						rect.a -= rect.c;
 						rect.b -= rect.d / 1.65f;
 					}
 					
-					GameScreen.board.menu.positionsA.add(new f(rect));
-					GameScreen.board.menu.positionsB.add(new f(rect.a + rect.c, rect.b, -rect.c, rect.d));
+					GameScreen.board.rails.hitAreas.add(new f(rect));
+					GameScreen.board.rails.targetAreas.add(new f(rect.a + rect.c, rect.b, -rect.c, rect.d));
 				} else if (object.b.equals("Fence")) {
 					// Fences get only positions, screenPositions and angles.
-					GameScreen.board.stats.fenceBlocks.add(new h(rect.a, rect.b, 0));
-					GameScreen.board.stats.segments.add(new h(0, 0, 0));
+					GameScreen.board.fences.positions.add(new h(rect.a, rect.b, 0));
+					GameScreen.board.fences.screenPositions.add(new h(0, 0, 0));
 					
 					if (object.h.containsKey("angle")) {
-						GameScreen.board.stats.angles.add(Integer.parseInt((String) object.h.get("angle")));
+						GameScreen.board.fences.angles.add(Integer.parseInt((String) object.h.get("angle")));
 					} else {
-						GameScreen.board.stats.angles.add(0);
+						GameScreen.board.fences.angles.add(0);
 					}
 				}
 			}

@@ -69,7 +69,7 @@ public final class GameOverScreen implements n, ManagedScreen {
 
 		numberFormat = NumberFormat.getInstance();
 		
-		// This runs once, here, so GameScreen.board must already hold the finished run's lives and
+		// This runs once, here, so GameScreen.board must already hold the finished run's score and
 		// combo.
 		saveScores();
 	}
@@ -88,8 +88,8 @@ public final class GameOverScreen implements n, ManagedScreen {
 		if (highscores != null) {
 			for (String entry : highscores) {
 				// The test is strict, so a score equal to an existing one goes after it.
-				if (!done && Integer.parseInt(entry.split("\\|")[0]) < GameScreen.board.lives) {
-					list += "," + GameScreen.board.lives + "|" + dateFormat.format(today);
+				if (!done && Integer.parseInt(entry.split("\\|")[0]) < GameScreen.board.score) {
+					list += "," + GameScreen.board.score + "|" + dateFormat.format(today);
 					done = true;
 					index++;
 					// The list is capped at ten entries. This break stops before the entry that
@@ -104,7 +104,7 @@ public final class GameOverScreen implements n, ManagedScreen {
 		// An unplaced score is appended only when the old list had fewer than ten entries, so the
 		// list keeps at most ten.
 		if (!done && (highscores == null || highscores.length < 10)) {
-			list += "," + GameScreen.board.lives + "|" + dateFormat.format(today);
+			list += "," + GameScreen.board.score + "|" + dateFormat.format(today);
 		}
 		// A combo above 250 gets 550 added, so 300 becomes 850. The raised value is written back,
 		// so the XP label shows it.
@@ -151,13 +151,13 @@ public final class GameOverScreen implements n, ManagedScreen {
 
 			// The marker goes beside every row equal to the current score, and only once the score
 			// has finished sliding.
-			if (Integer.parseInt(split[0]) == GameScreen.board.lives && scoreX == 780) listFont.a(spriteCache, "*****", index < 10 ? markerX : markerX + 14, 446 - (index * 27));
+			if (Integer.parseInt(split[0]) == GameScreen.board.score && scoreX == 780) listFont.a(spriteCache, "*****", index < 10 ? markerX : markerX + 14, 446 - (index * 27));
 			index++;
 			if (index == 10) break;
 		}
 
 		// Right-aligned: the text width is subtracted, so the right edge lands at scoreX.
-		scoreFont.a(spriteCache, numberFormat.format(GameScreen.board.lives), scoreX - scoreFont.a(numberFormat.format(GameScreen.board.lives)).a, 400);
+		scoreFont.a(spriteCache, numberFormat.format(GameScreen.board.score), scoreX - scoreFont.a(numberFormat.format(GameScreen.board.score)).a, 400);
 		if (GameScreen.game.b("XP", 0) < 32000) xpFont.a(spriteCache, "+" + numberFormat.format(GameScreen.board.combo) + "XP", xpX - xpFont.a("+" + numberFormat.format(GameScreen.board.combo) + "XP").a, 330);
 
 		// Hovered buttons are drawn larger from source row 444; normal ones from row 349.

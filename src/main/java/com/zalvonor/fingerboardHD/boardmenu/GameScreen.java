@@ -73,17 +73,17 @@ public final class GameScreen implements ManagedScreen {
 		if (!gameOver && !paused) {
 			float delta = app.a().f();
 			// Copies the time of the first scheduled task into the game state.
-			if (countdown != null && countdown.tasks.size > 0) board.round = (int) ((Task) countdown.tasks.get(0)).executeTime;
-			board.menu.update();
-			board.effects.update();
+			if (countdown != null && countdown.tasks.size > 0) board.secondsLeft = (int) ((Task) countdown.tasks.get(0)).executeTime;
+			board.rails.update();
+			board.halfRamps.update();
 			board.ramps.updateHits();
 			board.player.update(delta);
 		}
 		else if (gameOver) {
 			// After game over, fade grows by 0.05 per update, so finishing takes about 35 updates
 			// to reach 1.75.
-			if (board.speed >= 1.75) finished = true;
-			else board.speed += 0.05f;
+			if (board.zoom >= 1.75) finished = true;
+			else board.zoom += 0.05f;
 		}
 		// The renderer keeps updating during game over and stops only while paused.
 		if (!paused) renderer.update(app.a().f());

@@ -4,7 +4,7 @@ import com.zalvonor.fingerboardHD.FingerboardGame;
 import com.zalvonor.fingerboardHD.Task;
 
 /**
- * Ends the run: stores a new best under "HIGHSCORE" only when lives exceed it, then flags game
+ * Ends the run: stores a new best under "HIGHSCORE" only when the score exceeds it, then flags game
  * over.
  */
 final class SaveScoreTask extends Task {
@@ -20,8 +20,8 @@ final class SaveScoreTask extends Task {
 		FingerboardGame.gameData.rideSound.b();
 		FingerboardGame.gameData.grindSound.b();
 
-		if (GameScreen.board.lives > GameScreen.game.b("HIGHSCORE", 0)) {
-			GameScreen.game.a("HIGHSCORE", GameScreen.board.lives);
+		if (GameScreen.board.score > GameScreen.game.b("HIGHSCORE", 0)) {
+			GameScreen.game.a("HIGHSCORE", GameScreen.board.score);
 			GameScreen.game.a();
 		}
 

@@ -137,7 +137,7 @@ public final class SwipeResolver {
 	public static boolean handleSwipe(int dx, f min, f max, boolean fixedAngle,
 			boolean swipeType) {
 		// Nothing is resolved unless speed is exactly 1.
-		if (GameScreen.board.speed != 1f)
+		if (GameScreen.board.zoom != 1f)
 			return false;
 		Bounds bounds = new Bounds(min, max);
 		// Two edge segments are tried first, then the two diagonals. It stops at the first that

@@ -101,7 +101,7 @@ public final class TouchInputHandler implements n {
 		if (pointerCount > 2)
 			return true;
 		// At 2.5, the value the zoom toggle switches to, no steering happens.
-		if (GameScreen.board.speed == 2.5f)
+		if (GameScreen.board.zoom == 2.5f)
 			return true;
 		if ((float) x < GameScreen.board.player.screenRect.a || (float) x > GameScreen.board.player.screenRect.a + GameScreen.board.player.screenRect.c
 				|| (float) y < GameScreen.board.player.screenRect.b || (float) y > GameScreen.board.player.screenRect.b + GameScreen.board.player.screenRect.d)
@@ -175,18 +175,18 @@ public final class TouchInputHandler implements n {
 			return true;
 		if (GameScreen.board.player.falling) {
 			if (y < lastY)
-				GameScreen.board.scroll += x <= 550 ? 2 : -2;
+				GameScreen.board.pendingTurn += x <= 550 ? 2 : -2;
 			else if (y > lastY)
-				GameScreen.board.scroll += x <= 550 ? -2 : 2;
+				GameScreen.board.pendingTurn += x <= 550 ? -2 : 2;
 		} else {
 			boolean inLeft = TouchInputHandler.isInLeftEdge(x, y);
 			boolean inRight = TouchInputHandler.isInRightEdge(x, y);
 			// Dashes need state 0 and either a forced call or one finger that is zoomed or on an
 			// edge.
-			if (GameScreen.board.player.turnDir == 0 && (pointerCount == 1 && (GameScreen.board.speed > 1f || inLeft || inRight) || pointer < 0)) {
+			if (GameScreen.board.player.turnDir == 0 && (pointerCount == 1 && (GameScreen.board.zoom > 1f || inLeft || inRight) || pointer < 0)) {
 				// Forced calls leave the pending flags untouched.
 				if (pointer >= 0)
-					if (!inLeft && !(GameScreen.board.speed > 1f && x < com.badlogic.gdx.g.b.d() / 2)) {
+					if (!inLeft && !(GameScreen.board.zoom > 1f && x < com.badlogic.gdx.g.b.d() / 2)) {
 						GameScreen.board.player.rightHeld = true;
 					} else {
 						GameScreen.board.player.leftHeld = true;
@@ -262,14 +262,14 @@ public final class TouchInputHandler implements n {
 		if (zoomRequested) {
 			zoomToggled = true;
 			// Toggles 1 and 2.5; any other speed goes to 1.
-			GameScreen.board.speed = GameScreen.board.speed == 1f ? 2.5f : 1f;
+			GameScreen.board.zoom = GameScreen.board.zoom == 1f ? 2.5f : 1f;
 			zoomRequested = false;
 		}
 		GameScreen.board.player.turnDir = 0;
 		GameScreen.board.player.leftHeld = false;
 		GameScreen.board.player.rightHeld = false;
 		GameScreen.board.player.swingDir = 0;
-		if (GameScreen.board.speed == 1f) {
+		if (GameScreen.board.zoom == 1f) {
 			// Lifting one of two fingers while turning records the time and position where the
 			// swipe starts.
 			if (pointerCount == 1 && GameScreen.board.player.stopped) {

@@ -13,9 +13,9 @@ import java.util.List;
 
 public final class FenceTrack {
 	private h fenceModel;
-	public List segments = new ArrayList();
-	public List fenceBlocks = new ArrayList();
-	public List angles = new ArrayList();
+	public List<com.badlogic.gdx.math.h> screenPositions = new ArrayList<>();
+	public List<com.badlogic.gdx.math.h> positions = new ArrayList<>();
+	public List<Integer> angles = new ArrayList<>();
 	private q metalTexture;
 	
 	/**
@@ -44,16 +44,16 @@ public final class FenceTrack {
 		
 		metalTexture.a();
 
-		// i advances for every segment, hidden ones included, so angles must hold one entry per
-		// segment in the same order.
-		for(Object segment : segments) {
-			if(!((com.badlogic.gdx.math.h) segment).f())
+		// i advances for every position, hidden ones included, so angles must hold one entry per
+		// position in the same order.
+		for(com.badlogic.gdx.math.h position : screenPositions) {
+			if(!position.f())
 			{
 				gl.b();
-				// One segment unit is 40 world units, and z is negated.
-				gl.a(((com.badlogic.gdx.math.h) segment).a * 40, 0, ((com.badlogic.gdx.math.h) segment).c * -40);
-				// Board rotation plus this segment's own yaw.
-				gl.b(GameScreen.board.angle + (Integer) angles.get(i),0,1,0);
+				// One position unit is 40 world units, and z is negated.
+				gl.a(position.a * 40, 0, position.c * -40);
+				// Board rotation plus this position's own yaw.
+				gl.b(GameScreen.board.angle + angles.get(i),0,1,0);
 				fenceModel.f();
 				gl.a();
 			}

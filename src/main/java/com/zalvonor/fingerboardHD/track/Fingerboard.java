@@ -211,10 +211,10 @@ public final class Fingerboard extends Bounds {
 			// Example: a strength of 0.05 gives 0.6, and anything above 0.1 gives 1.0.
 			FingerboardGame.gameData.landSound.a(strength > 0.1 ? 1.0F : strength * 12.0F);
 		}
-		// Score goes to lives only outside the intro and tutorial. bonusPoints go to combo only
+		// Score goes to the total only while scoring and outside practice. bonusPoints go to combo only
 		// when the score is above 100.
 		if (!GameScreen.sawIntro && !GameScreen.sawTutorial) {
-			GameScreen.board.lives += score;
+			GameScreen.board.score += score;
 			if (score > 100) {
 				GameScreen.board.combo += bonusPoints;
 			}
@@ -259,14 +259,14 @@ public final class Fingerboard extends Bounds {
 		if (swingDir != 0) {
 			// Only swing when not controlled moving
 			if (!moving && !falling && !finished) {
-				GameScreen.board.scroll += swingDir;
+				GameScreen.board.pendingTurn += swingDir;
 				angleDeg -= swingDir;
 				if (angleDeg >= 360) {
 					angleDeg = 0;
 				} else if (angleDeg < 0) {
 					angleDeg += 360;
 				}
-				tiltDeg -= GameScreen.board.scroll;
+				tiltDeg -= GameScreen.board.pendingTurn;
 				// tiltDeg resets to 0 at ±360 rather than wrapping, because scroll can move it
 				// several degrees per frame.
 				if (tiltDeg >= 360 || tiltDeg <= -360) {
@@ -373,10 +373,10 @@ public final class Fingerboard extends Bounds {
 								turnTilt += 1.25F;
 							}
 							if (turnDir == 1) {
-								GameScreen.board.scroll += (currentDir == 0 ? -1 : 1);
+								GameScreen.board.pendingTurn += (currentDir == 0 ? -1 : 1);
 								angleDeg -= currentDir == 0 ? -1 : 1;
 							}else if (turnDir == -1) {
-								GameScreen.board.scroll += (currentDir == 0 ? 1 : -1);
+								GameScreen.board.pendingTurn += (currentDir == 0 ? 1 : -1);
 								angleDeg -= currentDir == 0 ? 1 : -1;
 							}
 							if (angleDeg >= 360) {
@@ -385,7 +385,7 @@ public final class Fingerboard extends Bounds {
 								angleDeg += 360;
 							}
 							if (turnDir != 0) {
-								tiltDeg -= GameScreen.board.scroll;
+								tiltDeg -= GameScreen.board.pendingTurn;
 								if (tiltDeg >= 360 || tiltDeg <= -360) {
 									tiltDeg = 0;
 								}

@@ -2,23 +2,23 @@ package com.zalvonor.fingerboardHD.track;
 
 public final class GameState {
 	
-	public int scroll;
-	public int lives;
+	public int pendingTurn;
+	public int score;
 	public int combo;
-	public int round;
+	public int secondsLeft;
 	public Fingerboard player;
-	public FenceTrack stats;
+	public FenceTrack fences;
 	public Ramps ramps;
-	public RampTrack effects;
-	public RailTrack menu;
-	public float speed = 1;
+	public HalfRampTrack halfRamps;
+	public RailTrack rails;
+	public float zoom = 1;
 	public int angle = 315;
 	
 	public GameState() {
-		stats = new FenceTrack();
+		fences = new FenceTrack();
 		ramps = new Ramps();
-		effects = new RampTrack();
-		menu = new RailTrack();
+		halfRamps = new HalfRampTrack();
+		rails = new RailTrack();
 	}
 	
 	/**
@@ -26,11 +26,11 @@ public final class GameState {
 	 * new Fingerboard replaces the player.
 	 */
 	public final void reset() {
-		scroll = 0;
+		pendingTurn = 0;
 		angle = 315;
-		lives = 0;
+		score = 0;
 		combo = 0;
-		speed = 1;
+		zoom = 1;
 		player = new Fingerboard();
 	}
 

@@ -16,21 +16,21 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Rails. segments, angles, positionsA, positionsB and offsets are parallel lists sharing one
+ * Rails. screenPositions, angles, hitAreas, targetAreas and offsets are parallel lists sharing one
  * index.
  */
 public final class RailTrack {
-    public List   segments       = new ArrayList();
-    public List   segmentSizes   = new ArrayList();
-    public List   angles         = new ArrayList();
-    public List   positionsA     = new ArrayList();
-    public List   positionsB     = new ArrayList();
-    public final List offsets = new ArrayList();
+    public List<com.badlogic.gdx.math.h> screenPositions = new ArrayList<>();
+    public List<com.badlogic.gdx.math.h> positions = new ArrayList<>();
+    public List<Integer> angles = new ArrayList<>();
+    public List<f> hitAreas = new ArrayList<>();
+    public List<f> targetAreas = new ArrayList<>();
+    public final List<g> offsets = new ArrayList<>();
     private h     railModel;
     private q     railTexture;
-    public a     bounds;
-    public float  originX;
-    public float  originZ;
+    public a     modelBounds;
+    public float  modelWidth;
+    public float  modelDepth;
     private int   savedAngle  = 0;
 
     public RailTrack() {
@@ -40,9 +40,9 @@ public final class RailTrack {
             railTexture = new q(com.badlogic.gdx.g.e.b("data/metal.jpg"), n.RGB565, false);
             railTexture.a(s.Linear, s.Linear);
 
-            bounds = railModel.h();
-            originX = bounds.a().a;
-            originZ = bounds.a().c;
+            modelBounds = railModel.h();
+            modelWidth = modelBounds.a().a;
+            modelDepth = modelBounds.a().c;
         }
         catch (Exception e) {
             e.printStackTrace();
@@ -56,12 +56,11 @@ public final class RailTrack {
 
         railTexture.a();
         int i = 0;
-        for (Object segObj : segments) {
-            com.badlogic.gdx.math.h seg = (com.badlogic.gdx.math.h) segObj;
-            if (!seg.f()) {
+        for (com.badlogic.gdx.math.h position : screenPositions) {
+            if (!position.f()) {
                 gl.b();
-                gl.a(seg.a * 40f, 0, seg.c * -40f);
-                int angle = (Integer) angles.get(i) + GameScreen.board.angle;
+                gl.a(position.a * 40f, 0, position.c * -40f);
+                int angle = angles.get(i) + GameScreen.board.angle;
                 gl.b(angle, 0, 1, 0);
                 railModel.f();
                 gl.a();
@@ -81,15 +80,14 @@ public final class RailTrack {
     public void update() {
         int i = 0;
         int hitCount = 0;
-        for (Object segObj : segments) {
-            com.badlogic.gdx.math.h seg = (com.badlogic.gdx.math.h) segObj;
-            if (!seg.f()) {
+        for (com.badlogic.gdx.math.h position : screenPositions) {
+            if (!position.f()) {
                 // only handle grind if currently touching
                 if (GameScreen.board.player.touchArea.a != 0f
                     && SwipeResolver.handleSwipe(
-                    (Integer) angles.get(i),
-                    (f) positionsA.get(i),
-                    (f) positionsB.get(i),
+                    angles.get(i),
+                    hitAreas.get(i),
+                    targetAreas.get(i),
                     true, false)) {
                     hitCount++;
 
@@ -117,7 +115,7 @@ public final class RailTrack {
                         // Kept so the pre-grind heading can be restored when the grind ends.
                         savedAngle = GameScreen.board.player.angleDeg;
 
-                        int segAngle = (Integer) angles.get(i);
+                        int segAngle = angles.get(i);
 
                         // Aligns the heading with the rail. 90-degree rails give 0 or 180, all
                         // others 90 or 270, chosen from the board angle and currentDir. For
@@ -141,11 +139,11 @@ public final class RailTrack {
                         GameScreen.board.player.heading.b = (float) Math.sin(Math.toRadians(GameScreen.board.player.angleDeg));
                     }
                 } else {
-                    ((g) offsets.get(i)).a(
+                    offsets.get(i).a(
                         SwipeResolver.getSnapVector(
-                            (Integer) angles.get(i),
-                            (f) positionsA.get(i),
-                            (f) positionsB.get(i)));
+                            angles.get(i),
+                            hitAreas.get(i),
+                            targetAreas.get(i)));
                 }
             }
             i++;

@@ -16,56 +16,56 @@ import java.util.List;
 
 public final class Ramps {
 	
-	public List ramps;
-	public List startPositions;
-	public List frets;
-	public List hitAreas;
-	public List targetAreas;
-	public final List targetPositions;
+	public List<com.badlogic.gdx.math.h> screenPositions;
+	public List<g> positions;
+	public List<Integer> angles;
+	public List<f> hitAreas;
+	public List<f> targetAreas;
+	public final List<g> offsets;
 	private int hitCount;
 	private int hitStreak;
 	private h rampModel;
 	private q rampTexture;
-	public com.badlogic.gdx.math.a.a rampBounds;
-	public float rampMinX;
-	public float rampMaxX;
+	public com.badlogic.gdx.math.a.a modelBounds;
+	public float modelWidth;
+	public float modelDepth;
 	
 	public Ramps() {
-        ramps = new ArrayList();
-        startPositions = new ArrayList();
-        frets = new ArrayList();
-        hitAreas = new ArrayList();
-        targetPositions = new ArrayList();
-        targetAreas = new ArrayList();
+        screenPositions = new ArrayList<>();
+        positions = new ArrayList<>();
+        angles = new ArrayList<>();
+        hitAreas = new ArrayList<>();
+        offsets = new ArrayList<>();
+        targetAreas = new ArrayList<>();
 		// If any load step throws, the trace is printed and the remaining fields keep their
-		// defaults: null for the model, texture and bounds, and 0 for rampMinX and rampMaxX.
+		// defaults: null for the model, texture and bounds, and 0 for modelWidth and modelDepth.
 		try {
 			rampModel = (h)FingerboardGame.assets.a("data/ramp3.obj", h.class);
 			rampTexture = new q(com.badlogic.gdx.g.e.b("data/ramp2.jpg"), n.RGB888, false);
 			rampTexture.a(s.Linear, s.Linear);
-			rampBounds = rampModel.h();
-			rampMinX = rampBounds.a().a;
-			rampMaxX = rampBounds.a().c;
+			modelBounds = rampModel.h();
+			modelWidth = modelBounds.a().a;
+			modelDepth = modelBounds.a().c;
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
 	}
 	
 	/**
-	 * The lists are parallel by index. frets, hitAreas, targetAreas, startPositions and
-	 * targetPositions each need at least ramps.size() entries. Entries whose f() is true are
+	 * The lists are parallel by index. angles, hitAreas, targetAreas, positions and
+	 * offsets each need at least screenPositions.size() entries. Entries whose f() is true are
 	 * skipped.
 	 */
 	public final void updateHits() {
 		hitCount = 0;
-		for (int i = 0; i < ramps.size(); i++) {
-			if (!((com.badlogic.gdx.math.h)ramps.get(i)).f()) {
-				if (GameScreen.board.player.touchArea.a != 0 && SwipeResolver.handleSwipe(((Integer)frets.get(i)).intValue(), (f)hitAreas.get(i), (f)targetAreas.get(i), false, false)) {
+		for (int i = 0; i < screenPositions.size(); i++) {
+			if (!screenPositions.get(i).f()) {
+				if (GameScreen.board.player.touchArea.a != 0 && SwipeResolver.handleSwipe(angles.get(i), hitAreas.get(i), targetAreas.get(i), false, false)) {
 					hitCount++;
                     hitStreak++;
-					((g)targetPositions.get(i)).a(0, 0);
+					offsets.get(i).a(0, 0);
 				} else {
-					((g)targetPositions.get(i)).a(((g)startPositions.get(i)).a()
+					offsets.get(i).a(positions.get(i).a()
 					.b(GameScreen.renderer.light.a.a, GameScreen.renderer.light.a.b)
 					.a(0.5F));
 				}
@@ -85,14 +85,14 @@ public final class Ramps {
 		batch.glEnable(2884);
 		batch.glEnable(3553);
 		rampTexture.a();
-		for (int i = 0; i < ramps.size(); i++) {
-			if (!((com.badlogic.gdx.math.h)ramps.get(i)).f()) {
+		for (int i = 0; i < screenPositions.size(); i++) {
+			if (!screenPositions.get(i).f()) {
 				batch.b();
 				// X and Z use the same scaleView factor, but Z is negated.
-				batch.a(((com.badlogic.gdx.math.h)ramps.get(i)).a * GameScreen.renderer.camera.a.b,
+				batch.a(screenPositions.get(i).a * GameScreen.renderer.camera.a.b,
 					  0,
-					  ((com.badlogic.gdx.math.h)ramps.get(i)).c * -GameScreen.renderer.camera.a.b);
-				batch.b(GameScreen.board.angle + ((Integer)frets.get(i)).intValue(), 0, 1, 0);
+					  screenPositions.get(i).c * -GameScreen.renderer.camera.a.b);
+				batch.b(GameScreen.board.angle + angles.get(i), 0, 1, 0);
 				rampModel.f();
 				batch.a();
 			}

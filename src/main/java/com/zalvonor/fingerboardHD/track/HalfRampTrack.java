@@ -16,15 +16,15 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Ramps. Their lists are parallel and indexed the same way.
+ * Half ramps. Their lists are parallel and indexed the same way.
  */
-public final class RampTrack {
-	public List   segments    = new ArrayList();
-	public List   segmentSizes = new ArrayList();
-	public List	angles      = new ArrayList();
-	public List	positionsA  = new ArrayList();
-	public List	positionsB  = new ArrayList();
-	public final List offsets = new ArrayList();
+public final class HalfRampTrack {
+	public List<com.badlogic.gdx.math.h> screenPositions = new ArrayList<>();
+	public List<com.badlogic.gdx.math.h> positions = new ArrayList<>();
+	public List<Integer> angles = new ArrayList<>();
+	public List<f> hitAreas = new ArrayList<>();
+	public List<f> targetAreas = new ArrayList<>();
+	public final List<g> offsets = new ArrayList<>();
 
 	private h     rampModel;
 	private q     rampTexture;
@@ -36,19 +36,19 @@ public final class RampTrack {
 	 */
 	private int    pendingHits   = 0;
 
-	public a     bounds;
-	public float  originX;
-	public float  originZ;
+	public a     modelBounds;
+	public float  modelWidth;
+	public float  modelDepth;
 
-	public RampTrack() {
+	public HalfRampTrack() {
 		try {
 			rampModel = (h) FingerboardGame.assets.a("data/half_ramp.obj", h.class);
 			rampTexture = new q(com.badlogic.gdx.g.e.b("data/ramp2.jpg"), n.RGB888, false);
 			rampTexture.a(s.Linear, s.Linear);
 
-			bounds = rampModel.h();
-			originX = bounds.a().a;
-			originZ = bounds.a().c;
+			modelBounds = rampModel.h();
+			modelWidth = modelBounds.a().a;
+			modelDepth = modelBounds.a().c;
 		}
 		catch (Exception e) {
 			e.printStackTrace();
@@ -62,11 +62,11 @@ public final class RampTrack {
 
 		rampTexture.a();
 
-		for (int i = 0; i < this.segments.size(); i++) {
-			if (!((com.badlogic.gdx.math.h) this.segments.get(i)).f()) {
+		for (int i = 0; i < this.screenPositions.size(); i++) {
+			if (!screenPositions.get(i).f()) {
 				gl.b();
-				gl.a(((com.badlogic.gdx.math.h)this.segments.get(i)).a * 40, 0, ((com.badlogic.gdx.math.h)segments.get(i)).c * -40);
-				gl.b(GameScreen.board.angle + (Integer) angles.get(i), 0, 1, 0);
+				gl.a(screenPositions.get(i).a * 40, 0, screenPositions.get(i).c * -40);
+				gl.b(GameScreen.board.angle + angles.get(i), 0, 1, 0);
 				rampModel.f();
 				gl.a();
 			}
@@ -79,26 +79,26 @@ public final class RampTrack {
 	public void update() {
 		hitCount = 0;
 
-		for (int i = 0; i < segments.size(); i++) {
-			if (!((com.badlogic.gdx.math.h) segments.get(i)).f()) {
+		for (int i = 0; i < screenPositions.size(); i++) {
+			if (!screenPositions.get(i).f()) {
 				// only handle grind if currently touching
 				if (GameScreen.board.player.touchArea.a != 0f
 					&& SwipeResolver.handleSwipe(
-					(Integer) angles.get(i),
-					(f) positionsA.get(i),
-					(f) positionsB.get(i),
+					angles.get(i),
+					hitAreas.get(i),
+					targetAreas.get(i),
 					false, true)) {
 					hitCount++;
 					// Counts contact so that leaving the ramp can be detected later.
 					pendingHits++;
 					// no ramp offset while on the ramp
-					((g) offsets.get(i)).a(0, 0);
+					offsets.get(i).a(0, 0);
 				} else {
-					((g) offsets.get(i)).a(
+					offsets.get(i).a(
 						SwipeResolver.getSnapVector(
-							(Integer) angles.get(i),
-							(f) positionsA.get(i),
-							(f) positionsB.get(i)));
+							angles.get(i),
+							hitAreas.get(i),
+							targetAreas.get(i)));
 				}
 			}
 		}
