@@ -28,9 +28,9 @@ import java.util.Map;
  */
 public final class FingerboardGame {
 	public static f assets;
-	public static SoundEffects gameData;
+	public static SoundEffects sounds;
 	/** The promo server's answer, null until the board select first asks. */
-	public static Map<String, String> cache;
+	public static Map<String, String> promo;
 	public static Settings2 platform;
 
 	private ManagedScreen screen;
@@ -47,16 +47,16 @@ public final class FingerboardGame {
 		assets.setLoader(h.class, new PixmapLoader(resolver));
 		assets.setLoader(c.class, new TileMapRendererLoader(resolver));
 
-		GameScreen.game = com.badlogic.gdx.g.a.getPreferences("fingerboardHD");
-		gameData = new SoundEffects();
-		gameData.soundEnabled = GameScreen.game.a("isSoundEnabled");
+		GameScreen.prefs = com.badlogic.gdx.g.a.getPreferences("fingerboardHD");
+		sounds = new SoundEffects();
+		sounds.soundEnabled = GameScreen.prefs.a("isSoundEnabled");
 
 		// Every game draws the saved board; until one is chosen that is the first board.
-		if (GameScreen.game.b("board").length() == 0) {
-			GameScreen.game.a("board", "data/skateboard_style1.jpg");
-			GameScreen.game.a();
+		if (GameScreen.prefs.b("board").length() == 0) {
+			GameScreen.prefs.a("board", "data/skateboard_style1.jpg");
+			GameScreen.prefs.a();
 		}
-		assets.b(GameScreen.game.b("board"), q.class);
+		assets.b(GameScreen.prefs.b("board"), q.class);
 
 		screen = new LogoScreen();
 	}
@@ -81,18 +81,18 @@ public final class FingerboardGame {
 		if (screen instanceof LogoScreen || screen instanceof DirectionsScreen) return new MenuScreen();
 		if (screen instanceof MenuScreen) {
 			if (MenuScreen.selection == 2) return new BoardSelectScreen();
-			return GameScreen.sawIntro || GameScreen.sawTutorial ? new LoadingScreen() : new DirectionsScreen();
+			return GameScreen.scoringDisabled || GameScreen.practiceMode ? new LoadingScreen() : new DirectionsScreen();
 		}
 		if (screen instanceof BoardSelectScreen) {
 			if (BoardSelectScreen.exitResult == 1) return new MenuScreen();
-			GameScreen.sawIntro = false;
-			GameScreen.sawTutorial = false;
+			GameScreen.scoringDisabled = false;
+			GameScreen.practiceMode = false;
 			return new LoadingScreen();
 		}
 		if (screen instanceof LoadingScreen) return new GameScreen();
 		if (screen instanceof GameScreen) {
 			if (GameScreen.gameOver) return new GameOverScreen();
-			return GameScreen.fade == 1 ? new GameScreen() : new MenuScreen();
+			return GameScreen.pauseChoice == 1 ? new GameScreen() : new MenuScreen();
 		}
 		if (GameOverScreen.lastChoice == 0) return new GameScreen();
 		return GameOverScreen.lastChoice == 1 ? new MenuScreen() : new BoardSelectScreen();

@@ -18,29 +18,29 @@ public class BoardSelectTest extends GameHarness {
 		toBoardSelect();
 		assertTrue(drew("text \"Fingerboard HD\" 43,338"));
 		assertTrue(drew("text \"(UNLOCKED)\" 43,300"));
-		assertEquals("data/skateboard_style1.jpg", GameScreen.game.b("board"));
+		assertEquals("data/skateboard_style1.jpg", GameScreen.prefs.b("board"));
 		tap(580, 420);
 		assertTrue(drew("text \"Loading...\" 335,128"));
 		host.frames(20);
 		assertTrue(drew("text \"1:30\" 696,472") || drew("text \"1:29\" 696,472"));
-		assertFalse(GameScreen.sawIntro || GameScreen.sawTutorial);
+		assertFalse(GameScreen.scoringDisabled || GameScreen.practiceMode);
 	}
 
 	@Test
 	public void nextAndPreviousWrapAroundAndStoreTheBoard() {
 		toBoardSelect();
 		tap(390, 230);
-		assertEquals(6, GameScreen.game.b("boardIndex", -1));
-		assertEquals("data/skateboard_style3.jpg", GameScreen.game.b("board"));
+		assertEquals(6, GameScreen.prefs.b("boardIndex", -1));
+		assertEquals("data/skateboard_style3.jpg", GameScreen.prefs.b("board"));
 		tap(770, 230);
 		tap(770, 230);
-		assertEquals(1, GameScreen.game.b("boardIndex", -1));
-		assertEquals("data/skateboard_style2.jpg", GameScreen.game.b("board"));
+		assertEquals(1, GameScreen.prefs.b("boardIndex", -1));
+		assertEquals("data/skateboard_style2.jpg", GameScreen.prefs.b("board"));
 	}
 
 	@Test
 	public void aBoardUnlocksOnlyWithItsXp() {
-		GameScreen.game.a("XP", 999);
+		GameScreen.prefs.a("XP", 999);
 		toBoardSelect();
 		tap(770, 230);
 		assertTrue(drew("text \"???\" 43,338"));
@@ -51,7 +51,7 @@ public class BoardSelectTest extends GameHarness {
 		tap(580, 420);
 		assertTrue(drew("texture data/selectboardbg.jpg"));
 
-		GameScreen.game.a("XP", 1000);
+		GameScreen.prefs.a("XP", 1000);
 		tap(60, 410);
 		host.frames(30);
 		tap(100, 330);
@@ -75,7 +75,7 @@ public class BoardSelectTest extends GameHarness {
 
 	@Test
 	public void withoutThePromoServerThePromoBoardShowsTheOfflineText() {
-		GameScreen.game.a("XP", 32000);
+		GameScreen.prefs.a("XP", 32000);
 		toBoardSelect();
 		tap(770, 230);
 		tap(770, 230);
@@ -89,7 +89,7 @@ public class BoardSelectTest extends GameHarness {
 		System.setProperty("http.proxyHost", "127.0.0.1");
 		System.setProperty("http.proxyPort", "" + server.getAddress().getPort());
 		try {
-			GameScreen.game.a("XP", 2000);
+			GameScreen.prefs.a("XP", 2000);
 			toBoardSelect();
 		} finally {
 			System.clearProperty("http.proxyHost");
@@ -98,7 +98,7 @@ public class BoardSelectTest extends GameHarness {
 		}
 		tap(770, 230);
 		tap(770, 230);
-		assertTrue(drew("text \"" + FingerboardGame.cache.get("Name") + "\" 43,338"));
+		assertTrue(drew("text \"" + FingerboardGame.promo.get("Name") + "\" 43,338"));
 		assertTrue(drew("text \"example.com/promo\" 464,400"));
 		assertTrue(output(() -> tap(600, 90)).contains("open http://example.com/promo"));
 	}

@@ -51,7 +51,7 @@ public class GameFlowTest extends GameHarness {
 		assertTrue(beeps.contains("sound data/beep.wav play"));
 		endRound();
 		assertTrue(GameScreen.gameOver);
-		assertEquals(500, GameScreen.game.b("HIGHSCORE", 0));
+		assertEquals(500, GameScreen.prefs.b("HIGHSCORE", 0));
 		assertTrue(drew("texture data/gameoverbg.jpg"));
 	}
 
@@ -99,7 +99,7 @@ public class GameFlowTest extends GameHarness {
 	@Test
 	public void practiceHasNoCountdownNorHudAndResetsTheBoardAfterATrick() {
 		toPractice();
-		assertTrue(GameScreen.sawTutorial);
+		assertTrue(GameScreen.practiceMode);
 		assertEquals(0, GameScreen.countdown == null ? 0 : GameScreen.countdown.tasks.size);
 		assertFalse(host.lastFrame().stream().anyMatch(line -> line.startsWith("text \"")));
 		Fingerboard board = GameScreen.board.player;
@@ -116,8 +116,8 @@ public class GameFlowTest extends GameHarness {
 		GameScreen.board.score = 1234;
 		GameScreen.board.combo = 300;
 		endRound();
-		assertTrue(GameScreen.game.b("Highscores").matches(",1234\\|\\d\\d/\\d\\d/\\d\\d"));
-		assertEquals(850, GameScreen.game.b("XP", 0));
+		assertTrue(GameScreen.prefs.b("Highscores").matches(",1234\\|\\d\\d/\\d\\d/\\d\\d"));
+		assertEquals(850, GameScreen.prefs.b("XP", 0));
 		host.frames(60);
 		assertTrue(drew("text \"1,234\" 700,400"));
 		assertTrue(drew("text \"+850XP\" 678,330"));
@@ -141,26 +141,26 @@ public class GameFlowTest extends GameHarness {
 	public void highScoresKeepTenInOrderAndXpStopsAt32000() {
 		toTimedGame();
 		GameScreen.countdown.pause();
-		GameScreen.game.a("Highscores", ",900|01/01/26,800|01/01/26,700|01/01/26,600|01/01/26,500|01/01/26"
+		GameScreen.prefs.a("Highscores", ",900|01/01/26,800|01/01/26,700|01/01/26,600|01/01/26,500|01/01/26"
 				+ ",400|01/01/26,300|01/01/26,200|01/01/26,100|01/01/26,50|01/01/26");
-		GameScreen.game.a("XP", 31900);
+		GameScreen.prefs.a("XP", 31900);
 		GameScreen.board.score = 700;
 		GameScreen.board.combo = 200;
 		new GameOverScreen().dispose();
-		String[] list = GameScreen.game.b("Highscores").substring(1).split(",");
+		String[] list = GameScreen.prefs.b("Highscores").substring(1).split(",");
 		assertEquals(10, list.length);
 		assertEquals("700|01/01/26", list[2]);
 		assertTrue(list[3].startsWith("700|"));
 		assertEquals("100|01/01/26", list[9]);
-		assertEquals(31900, GameScreen.game.b("XP", 0));
+		assertEquals(31900, GameScreen.prefs.b("XP", 0));
 
 		GameScreen.board.score = 10;
 		GameScreen.board.combo = 100;
 		new GameOverScreen().dispose();
-		list = GameScreen.game.b("Highscores").substring(1).split(",");
+		list = GameScreen.prefs.b("Highscores").substring(1).split(",");
 		assertEquals(10, list.length);
 		assertEquals("100|01/01/26", list[9]);
-		assertEquals(32000, GameScreen.game.b("XP", 0));
+		assertEquals(32000, GameScreen.prefs.b("XP", 0));
 	}
 
 	@Test

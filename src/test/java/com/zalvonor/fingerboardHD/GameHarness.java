@@ -17,7 +17,7 @@ public abstract class GameHarness {
 	@Before
 	public void startGame() throws IOException {
 		System.setProperty("prefs.dir", Files.createTempDirectory("prefs").toString());
-		FingerboardGame.cache = null;
+		FingerboardGame.promo = null;
 		host = new Host(false);
 		host.start();
 	}
@@ -77,8 +77,8 @@ public abstract class GameHarness {
 	}
 
 	protected void turnSoundOn() {
-		GameScreen.game.a("isSoundEnabled", true);
-		FingerboardGame.gameData.soundEnabled = true;
+		GameScreen.prefs.a("isSoundEnabled", true);
+		FingerboardGame.sounds.soundEnabled = true;
 	}
 
 	/** A finger on the board's left edge, then a second one at (x, y) that holds and pushes it. */

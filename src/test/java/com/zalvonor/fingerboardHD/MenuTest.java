@@ -30,20 +30,20 @@ public class MenuTest extends GameHarness {
 		host.frames(30);
 		tap(100, 330);
 		assertTrue(drew("texture data/selectboardbg.jpg"));
-		assertEquals(1, GameScreen.game.b("versionCode", 0));
+		assertEquals(1, GameScreen.prefs.b("versionCode", 0));
 	}
 
 	@Test
 	public void soundToggleIsStoredAndTapsOnlyWhenTurnedOn() {
 		toMenu();
-		assertFalse(FingerboardGame.gameData.soundEnabled);
+		assertFalse(FingerboardGame.sounds.soundEnabled);
 		String on = output(() -> tap(780, 460));
-		assertTrue(FingerboardGame.gameData.soundEnabled);
-		assertTrue(GameScreen.game.a("isSoundEnabled"));
+		assertTrue(FingerboardGame.sounds.soundEnabled);
+		assertTrue(GameScreen.prefs.a("isSoundEnabled"));
 		assertTrue(on.contains("sound data/tap.wav play 0.5"));
 		String off = output(() -> tap(780, 460));
-		assertFalse(FingerboardGame.gameData.soundEnabled);
-		assertFalse(GameScreen.game.a("isSoundEnabled"));
+		assertFalse(FingerboardGame.sounds.soundEnabled);
+		assertFalse(GameScreen.prefs.a("isSoundEnabled"));
 		assertFalse(off.contains("tap.wav"));
 	}
 

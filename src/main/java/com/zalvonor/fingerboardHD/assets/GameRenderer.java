@@ -239,7 +239,7 @@ public final class GameRenderer {
 				batch.a(buttonsTexture, 12, 13, 45, 46, 820, 705, 122, 122);
 			}
 			
-			if (!GameScreen.sawTutorial) {
+			if (!GameScreen.practiceMode) {
 				batch.a(buttonsTexture, 0, 434, 318, 46, 0, 709, 796, 114);
 				
 				if (GameScreen.board.score != lastCount) {
@@ -249,7 +249,7 @@ public final class GameRenderer {
 				
 				// Right-aligned to x 160 by the width of countText, which is measured even when
 				// the dash is drawn.
-				largeFont.a(batch, GameScreen.sawIntro ? dashText : countText, 160 - largeFont.a(countText).a, 472);
+				largeFont.a(batch, GameScreen.scoringDisabled ? dashText : countText, 160 - largeFont.a(countText).a, 472);
 				batch.a(buttonsTexture, 574, 434, 226, 46, 0, 824, 566, 115);
 				
 				// Rebuilt only when secondsLeft changes. Examples: 65 gives "1:05", 75 gives
@@ -260,10 +260,10 @@ public final class GameRenderer {
 					lastSeconds = GameScreen.board.secondsLeft;
 				}
 				
-				largeFont.a(batch, GameScreen.sawIntro ? dashText : timeText, 696, 472);
+				largeFont.a(batch, GameScreen.scoringDisabled ? dashText : timeText, 696, 472);
 			}
 			
-			if (!GameScreen.sawIntro && GameScreen.board.player.score > 0) {
+			if (!GameScreen.scoringDisabled && GameScreen.board.player.score > 0) {
 				smallFont.a(batch, plusPrefix + GameScreen.board.player.score, 355, 340);
 			}
 		}

@@ -98,12 +98,12 @@ public final class BoardSelectScreen implements n, ManagedScreen {
 		boards.add(new LicenseConfig("Classic", "data/skateboard_style2.jpg",
 				"Get 1,000 XP to unlock.", 1000));
 
-		if (FingerboardGame.cache == null) {
-			FingerboardGame.cache = PromoLoader.parse(FingerboardGame.platform.getText("http://www.promo-server.example/FingerboardHD/GetPromo"));
+		if (FingerboardGame.promo == null) {
+			FingerboardGame.promo = PromoLoader.parse(FingerboardGame.platform.getText("http://www.promo-server.example/FingerboardHD/GetPromo"));
 		}
-		if (FingerboardGame.cache.size() > 0) {
-			if (Boolean.parseBoolean((String) FingerboardGame.cache.get("Active"))) {
-				boards.add(new LicenseConfig((String) FingerboardGame.cache.get("Name"),
+		if (FingerboardGame.promo.size() > 0) {
+			if (Boolean.parseBoolean((String) FingerboardGame.promo.get("Active"))) {
+				boards.add(new LicenseConfig((String) FingerboardGame.promo.get("Name"),
 						"data/skateboard_map_promo.jpg",
                         "Get 2,000 XP to unlock.", 2000));
 			} else {
@@ -125,13 +125,13 @@ public final class BoardSelectScreen implements n, ManagedScreen {
 		boards.add(new LicenseConfig("Blood", "data/skateboard_style3.jpg",
 				"Get 32,000 XP to unlock.", 32000));
 
-		this.selectedIndex = GameScreen.game.b("boardIndex", -1);
+		this.selectedIndex = GameScreen.prefs.b("boardIndex", -1);
         if (this.selectedIndex == -1) {
             this.selectedIndex = 0;
-            GameScreen.game.a("boardIndex", this.selectedIndex);
-            GameScreen.game.a("board",
+            GameScreen.prefs.a("boardIndex", this.selectedIndex);
+            GameScreen.prefs.a("board",
                     ((LicenseConfig)this.boards.get(this.selectedIndex)).texturePath);
-            GameScreen.game.a();
+            GameScreen.prefs.a();
         }
 		this.selectedBoard = (LicenseConfig) this.boards.get(this.selectedIndex);
 
@@ -153,7 +153,7 @@ public final class BoardSelectScreen implements n, ManagedScreen {
 		this.camera.a.a(0f, 40f, 0f);
 		this.camera.b.a(0, 0, 0.01f).c(this.camera.a).e();
 
-		this.xp = GameScreen.game.b("XP", 0);
+		this.xp = GameScreen.prefs.b("XP", 0);
 		this.progressText = "Progress: " + numberFormat.format(xp) + "/";
         
         this.boardCount = this.boards.size();
@@ -213,11 +213,11 @@ public final class BoardSelectScreen implements n, ManagedScreen {
 		}
 
 		// Promo URL
-		if (FingerboardGame.cache.size() > 0 && this.selectedIndex == 2
+		if (FingerboardGame.promo.size() > 0 && this.selectedIndex == 2
 				&& this.xp >= this.selectedBoard.requiredXp
-				&& Boolean.parseBoolean((String) FingerboardGame.cache.get("Active"))) {
-			this.lightFont.a(this.batch, (CharSequence) FingerboardGame.cache.get("DisplayURL"),
-					600f - this.lightFont.a((CharSequence) FingerboardGame.cache.get("DisplayURL")).a / 2f, 400f);
+				&& Boolean.parseBoolean((String) FingerboardGame.promo.get("Active"))) {
+			this.lightFont.a(this.batch, (CharSequence) FingerboardGame.promo.get("DisplayURL"),
+					600f - this.lightFont.a((CharSequence) FingerboardGame.promo.get("DisplayURL")).a / 2f, 400f);
 		}
 
 		// Board name and lock state
@@ -325,8 +325,8 @@ public final class BoardSelectScreen implements n, ManagedScreen {
 		if (keycode == 4) {
 			exitResult = 1;
 			finished = true;
-			if (FingerboardGame.gameData.soundEnabled) {
-				FingerboardGame.gameData.tapSound.a(0.5f);
+			if (FingerboardGame.sounds.soundEnabled) {
+				FingerboardGame.sounds.tapSound.a(0.5f);
 			}
 		}
 		return false;
@@ -341,12 +341,12 @@ public final class BoardSelectScreen implements n, ManagedScreen {
 				&& sx >= 0.63f && sx < 0.84f
 				&& sy >= 0.82f && sy < 0.93f) {
 			this.selectPressed = true;
-		} else if (FingerboardGame.cache.size() > 0
-				&& Boolean.parseBoolean((String) FingerboardGame.cache.get("Active"))
+		} else if (FingerboardGame.promo.size() > 0
+				&& Boolean.parseBoolean((String) FingerboardGame.promo.get("Active"))
 				&& this.selectedIndex == 2
 				&& sy >= 0.14f && sy < 0.25f
 				&& sx >= 0.54f && sx < 0.97f) {
-			FingerboardGame.platform.remove((String) FingerboardGame.cache.get("URL"));
+			FingerboardGame.platform.remove((String) FingerboardGame.promo.get("URL"));
 		} else if (sy >= 0.4f && sy < 0.55f) {
 			if (sx >= 0.45f && sx < 0.52f && this.boardEnabled) {
 				this.prevPressed = true;
@@ -393,12 +393,12 @@ public final class BoardSelectScreen implements n, ManagedScreen {
 			}
 
 			this.selectedBoard = (LicenseConfig) this.boards.get(this.selectedIndex);
-			GameScreen.game.a("boardIndex", this.selectedIndex);
-			GameScreen.game.a("board", this.selectedBoard.texturePath);
-			GameScreen.game.a();
+			GameScreen.prefs.a("boardIndex", this.selectedIndex);
+			GameScreen.prefs.a("board", this.selectedBoard.texturePath);
+			GameScreen.prefs.a();
 
-			if (FingerboardGame.gameData.soundEnabled) {
-				FingerboardGame.gameData.tap2Sound.a();
+			if (FingerboardGame.sounds.soundEnabled) {
+				FingerboardGame.sounds.tap2Sound.a();
 			}
 		} else if (this.prevPressed) {
 			if (this.selectedIndex > 0) {
@@ -408,18 +408,18 @@ public final class BoardSelectScreen implements n, ManagedScreen {
 			}
 
 			this.selectedBoard = (LicenseConfig) this.boards.get(this.selectedIndex);
-			GameScreen.game.a("boardIndex", this.selectedIndex);
-			GameScreen.game.a("board", this.selectedBoard.texturePath);
-			GameScreen.game.a();
+			GameScreen.prefs.a("boardIndex", this.selectedIndex);
+			GameScreen.prefs.a("board", this.selectedBoard.texturePath);
+			GameScreen.prefs.a();
 
-			if (FingerboardGame.gameData.soundEnabled) {
-				FingerboardGame.gameData.tap2Sound.a();
+			if (FingerboardGame.sounds.soundEnabled) {
+				FingerboardGame.sounds.tap2Sound.a();
 			}
 		} else if (this.selectPressed) {
 			exitResult = 0;
 			this.finished = true;
-			if (FingerboardGame.gameData.soundEnabled) {
-				FingerboardGame.gameData.tapSound.a(0.5f);
+			if (FingerboardGame.sounds.soundEnabled) {
+				FingerboardGame.sounds.tapSound.a(0.5f);
 			}
 		} else if (this.backPressed) {
             a(4);

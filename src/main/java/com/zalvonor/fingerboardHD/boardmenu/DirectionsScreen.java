@@ -229,8 +229,8 @@ public final class DirectionsScreen implements n, ManagedScreen {
             // 4 is the back key
             case 4:
                 this.finished = true;
-                if (FingerboardGame.gameData.soundEnabled) {
-                    FingerboardGame.gameData.tapSound.a(0.5f);
+                if (FingerboardGame.sounds.soundEnabled) {
+                    FingerboardGame.sounds.tapSound.a(0.5f);
                 }
                 break;
             default:
@@ -291,8 +291,8 @@ public final class DirectionsScreen implements n, ManagedScreen {
                 this.frameIndex = this.frames.size() - 1;
             }
 
-            if (FingerboardGame.gameData.soundEnabled) {
-                FingerboardGame.gameData.tap2Sound.a();
+            if (FingerboardGame.sounds.soundEnabled) {
+                FingerboardGame.sounds.tap2Sound.a();
             }
         } else if (this.nextPressed) {
             if (this.frameIndex < (this.frames.size() - 1)) {
@@ -301,14 +301,14 @@ public final class DirectionsScreen implements n, ManagedScreen {
                 this.frameIndex = 0;
             }
 
-            if (FingerboardGame.gameData.soundEnabled) {
-                FingerboardGame.gameData.tap2Sound.a();
+            if (FingerboardGame.sounds.soundEnabled) {
+                FingerboardGame.sounds.tap2Sound.a();
             }
         } else if (this.selectPressed) {
             this.finished = true;
 
-            if (FingerboardGame.gameData.soundEnabled) {
-                FingerboardGame.gameData.tapSound.a(0.5f);
+            if (FingerboardGame.sounds.soundEnabled) {
+                FingerboardGame.sounds.tapSound.a(0.5f);
             }
         }
 

@@ -81,7 +81,7 @@ public final class GameOverScreen implements n, ManagedScreen {
 		String list = "";
 		Date today = Calendar.getInstance().getTime();
 		DateFormat dateFormat = new SimpleDateFormat("MM/dd/yy");
-		String curList = GameScreen.game.b("Highscores");
+		String curList = GameScreen.prefs.b("Highscores");
 		// The stored string begins with a comma, which substring(1) drops. An empty stored string
 		// gives null and skips the loop.
 		highscores = curList.length() > 0 ? curList.substring(1).split("\\,") : null;
@@ -111,10 +111,10 @@ public final class GameOverScreen implements n, ManagedScreen {
 		if (GameScreen.board.combo > 250) GameScreen.board.combo += 550;
 		// XP is added only if the sum stays at or below 32000. At 31900 XP, a combo of 200 adds
 		// nothing; the gain is not clamped.
-		if ((GameScreen.game.b("XP", 0) + GameScreen.board.combo) <= 32000)
-			GameScreen.game.a("XP", GameScreen.game.b("XP", 0) + GameScreen.board.combo);
-		GameScreen.game.a("Highscores", list);
-		GameScreen.game.a();
+		if ((GameScreen.prefs.b("XP", 0) + GameScreen.board.combo) <= 32000)
+			GameScreen.prefs.a("XP", GameScreen.prefs.b("XP", 0) + GameScreen.board.combo);
+		GameScreen.prefs.a("Highscores", list);
+		GameScreen.prefs.a();
 
 		// list always holds at least one entry here. Rebuilding from it makes render show the new
 		// order.
@@ -158,7 +158,7 @@ public final class GameOverScreen implements n, ManagedScreen {
 
 		// Right-aligned: the text width is subtracted, so the right edge lands at scoreX.
 		scoreFont.a(spriteCache, numberFormat.format(GameScreen.board.score), scoreX - scoreFont.a(numberFormat.format(GameScreen.board.score)).a, 400);
-		if (GameScreen.game.b("XP", 0) < 32000) xpFont.a(spriteCache, "+" + numberFormat.format(GameScreen.board.combo) + "XP", xpX - xpFont.a("+" + numberFormat.format(GameScreen.board.combo) + "XP").a, 330);
+		if (GameScreen.prefs.b("XP", 0) < 32000) xpFont.a(spriteCache, "+" + numberFormat.format(GameScreen.board.combo) + "XP", xpX - xpFont.a("+" + numberFormat.format(GameScreen.board.combo) + "XP").a, 330);
 
 		// Hovered buttons are drawn larger from source row 444; normal ones from row 349.
 		if (firstButtonHover) {
@@ -229,15 +229,15 @@ public final class GameOverScreen implements n, ManagedScreen {
 		// Acts on whichever flag the hit set. All flags are cleared after, so a release without a
 		// prior hit does nothing.
 		if (firstButtonHover) {
-			if (FingerboardGame.gameData.soundEnabled) FingerboardGame.gameData.tapSound.a(0.5f);
+			if (FingerboardGame.sounds.soundEnabled) FingerboardGame.sounds.tapSound.a(0.5f);
 			lastChoice = 0;
 			finished = true;
 		} else if (secondButtonHover) {
-			if (FingerboardGame.gameData.soundEnabled) FingerboardGame.gameData.tapSound.a(0.5f);
+			if (FingerboardGame.sounds.soundEnabled) FingerboardGame.sounds.tapSound.a(0.5f);
 			lastChoice = 1;
 			finished = true;
 		} else if (thirdButtonHover) {
-			if (FingerboardGame.gameData.soundEnabled) FingerboardGame.gameData.tapSound.a(0.5f);
+			if (FingerboardGame.sounds.soundEnabled) FingerboardGame.sounds.tapSound.a(0.5f);
 			lastChoice = 2;
 			finished = true;
 		}

@@ -16,13 +16,13 @@ import com.zalvonor.fingerboardHD.input.TouchInputHandler;
  */
 public final class GameScreen implements ManagedScreen {
 
-	public static boolean finished, sawIntro, sawTutorial, gameOver, paused;
-	public static Preferences game;
+	public static boolean finished, scoringDisabled, practiceMode, gameOver, paused;
+	public static Preferences prefs;
 	public static GameState board;
 	public static GameRenderer renderer;
 	public static TouchInputHandler input;
 	public static TaskScheduler countdown;
-	public static int fade;
+	public static int pauseChoice;
 	
 	private boolean active;
 
@@ -30,7 +30,7 @@ public final class GameScreen implements ManagedScreen {
 		board.reset();
 		renderer.randomizeLight();
 
-		fade = 0;
+		pauseChoice = 0;
 		finished = false;
 		gameOver = false;
 		paused = false;
@@ -39,14 +39,14 @@ public final class GameScreen implements ManagedScreen {
 		input = new TouchInputHandler();
 		g.d.a(input);
 
-		// A new countdown is built only when neither the intro nor the tutorial was seen.
+		// A new countdown is built only for a scored game outside practice.
 		// Otherwise any existing one is cleared.
-		if (sawIntro || sawTutorial) {
+		if (scoringDisabled || practiceMode) {
 			if (countdown != null) countdown.clear();
 		} else {
 			countdown = new TaskScheduler();
 			countdown.schedule(new SaveScoreTask(this));
-			if (FingerboardGame.gameData.soundEnabled) countdown.schedule(new ResumeTask(this), 80f, 1f, 10);
+			if (FingerboardGame.sounds.soundEnabled) countdown.schedule(new ResumeTask(this), 80f, 1f, 10);
 			countdown.resume();
 		}
 	}
@@ -80,7 +80,7 @@ public final class GameScreen implements ManagedScreen {
 			board.player.update(delta);
 		}
 		else if (gameOver) {
-			// After game over, fade grows by 0.05 per update, so finishing takes about 35 updates
+			// After game over, the zoom grows by 0.05 per update, so finishing takes about 35 updates
 			// to reach 1.75.
 			if (board.zoom >= 1.75) finished = true;
 			else board.zoom += 0.05f;
@@ -99,7 +99,7 @@ public final class GameScreen implements ManagedScreen {
 		active = false;
 		paused = true;
 		if (countdown != null) countdown.pause();
-		if (FingerboardGame.gameData.currentSoundId != 0) FingerboardGame.gameData.rideSound.a(FingerboardGame.gameData.currentSoundId, 0f);
+		if (FingerboardGame.sounds.currentSoundId != 0) FingerboardGame.sounds.rideSound.a(FingerboardGame.sounds.currentSoundId, 0f);
 	}
 
 	@Override

@@ -65,13 +65,13 @@ public final class MenuScreen implements n, ManagedScreen {
 		batch.a(projection);
 		
         // Writes versionCode only when it is absent or zero, then flushes so it persists.
-        if(GameScreen.game.b("versionCode", 0) == 0) {
-            GameScreen.game.a("versionCode", 1);
-            GameScreen.game.a();
+        if(GameScreen.prefs.b("versionCode", 0) == 0) {
+            GameScreen.prefs.a("versionCode", 1);
+            GameScreen.prefs.a();
         }
         
         // Falls back to 3 when no rating has been stored.
-        rating = GameScreen.game.b("rating", 3);      
+        rating = GameScreen.prefs.b("rating", 3);      
 	}
 
 	public void render(a_2 app) {
@@ -111,7 +111,7 @@ public final class MenuScreen implements n, ManagedScreen {
 			//SOUND TOGGLE
 			if(soundTogglePressed)
 				batch.a(buttonsTexture, 750, -33, 40, 79, 1410, 159, 102, 205);
-			else if(FingerboardGame.gameData.soundEnabled)
+			else if(FingerboardGame.sounds.soundEnabled)
 				batch.a(buttonsTexture, 750, 10, 40, 36, 1410, 0, 102, 98);
 			else
 				batch.a(buttonsTexture, 750, 7, 43, 40, 1550, 0, 108, 102);
@@ -223,41 +223,41 @@ public final class MenuScreen implements n, ManagedScreen {
 		if(playPressed) {
 			selection = 2;
 			finished = true;
-			if(FingerboardGame.gameData.soundEnabled) {
-				FingerboardGame.gameData.tapSound.a(0.5f);
+			if(FingerboardGame.sounds.soundEnabled) {
+				FingerboardGame.sounds.tapSound.a(0.5f);
 			}
 		}
 
 		else if(practicePressed) {
-			// Practice and the third button both clear resuming and differ only in practiceMode.
-			GameScreen.sawIntro = false;
-			GameScreen.sawTutorial = true;
+			// Practice and the third button both clear scoringDisabled and differ only in practiceMode.
+			GameScreen.scoringDisabled = false;
+			GameScreen.practiceMode = true;
 			selection = 1;
 			finished = true;
-			if(FingerboardGame.gameData.soundEnabled) {
-				FingerboardGame.gameData.tapSound.a(0.5f);
+			if(FingerboardGame.sounds.soundEnabled) {
+				FingerboardGame.sounds.tapSound.a(0.5f);
 			}
 		}
 		
 		else if(thirdButtonPressed) {
 			selection = 1;
-			GameScreen.sawIntro = false;
-			GameScreen.sawTutorial = false;
+			GameScreen.scoringDisabled = false;
+			GameScreen.practiceMode = false;
 			finished = true;
-			if(FingerboardGame.gameData.soundEnabled) {
-				FingerboardGame.gameData.tapSound.a(0.5f);
+			if(FingerboardGame.sounds.soundEnabled) {
+				FingerboardGame.sounds.tapSound.a(0.5f);
 			}
 		}
 		
 		else if(soundTogglePressed) {					
-			// Flips the stored flag, flushes it, then reads it back so gameData matches what was
+			// Flips the stored flag, flushes it, then reads it back so sounds matches what was
 			// saved. The tap sound therefore plays only when sound is being turned on.
-			GameScreen.game.a("isSoundEnabled", !GameScreen.game.a("isSoundEnabled"));
-			GameScreen.game.a();
-			FingerboardGame.gameData.soundEnabled = GameScreen.game.a("isSoundEnabled");
+			GameScreen.prefs.a("isSoundEnabled", !GameScreen.prefs.a("isSoundEnabled"));
+			GameScreen.prefs.a();
+			FingerboardGame.sounds.soundEnabled = GameScreen.prefs.a("isSoundEnabled");
 			
-			if(FingerboardGame.gameData.soundEnabled) {
-				FingerboardGame.gameData.tapSound.a(0.5f);
+			if(FingerboardGame.sounds.soundEnabled) {
+				FingerboardGame.sounds.tapSound.a(0.5f);
 			}
 		}
 		else if(facebookPressed) {
@@ -268,7 +268,7 @@ public final class MenuScreen implements n, ManagedScreen {
 		}
 		
 		else if(resumeRequested) {
-			GameScreen.sawIntro = true;
+			GameScreen.scoringDisabled = true;
 			selection = 1;
 			finished = true;
 		}

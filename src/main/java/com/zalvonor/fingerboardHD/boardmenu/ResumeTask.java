@@ -16,6 +16,6 @@ final class ResumeTask extends Task {
 
 	@Override
 	public void run() {
-		FingerboardGame.gameData.beepSound.a();
+		FingerboardGame.sounds.beepSound.a();
 	}
 }

@@ -17,12 +17,12 @@ final class SaveScoreTask extends Task {
 
 	@Override
 	public void run() {
-		FingerboardGame.gameData.rideSound.b();
-		FingerboardGame.gameData.grindSound.b();
+		FingerboardGame.sounds.rideSound.b();
+		FingerboardGame.sounds.grindSound.b();
 
-		if (GameScreen.board.score > GameScreen.game.b("HIGHSCORE", 0)) {
-			GameScreen.game.a("HIGHSCORE", GameScreen.board.score);
-			GameScreen.game.a();
+		if (GameScreen.board.score > GameScreen.prefs.b("HIGHSCORE", 0)) {
+			GameScreen.prefs.a("HIGHSCORE", GameScreen.board.score);
+			GameScreen.prefs.a();
 		}
 
 		// Set last, so the game-over fade begins after the score is stored.

@@ -24,14 +24,14 @@ public final class TouchInputHandler implements n {
 	// toggle pause state
 	private static void togglePause() {
 		// This check runs before the flip below, so the tap sounds only when leaving pause.
-		if (GameScreen.paused && FingerboardGame.gameData.soundEnabled)
-			FingerboardGame.gameData.tapSound.a(0.5f);
+		if (GameScreen.paused && FingerboardGame.sounds.soundEnabled)
+			FingerboardGame.sounds.tapSound.a(0.5f);
 		GameScreen.paused = !GameScreen.paused;
 		// The loop is silenced on every toggle, whichever way it goes.
-		if (FingerboardGame.gameData.soundEnabled && FingerboardGame.gameData.currentSoundId != -1)
-			FingerboardGame.gameData.rideSound.a(FingerboardGame.gameData.currentSoundId, 0);
-		// The countdown follows the pause only while neither intro nor tutorial has been seen.
-		if (!GameScreen.sawIntro && !GameScreen.sawTutorial)
+		if (FingerboardGame.sounds.soundEnabled && FingerboardGame.sounds.currentSoundId != -1)
+			FingerboardGame.sounds.rideSound.a(FingerboardGame.sounds.currentSoundId, 0);
+		// The countdown follows the pause only in a scored game outside practice.
+		if (!GameScreen.scoringDisabled && !GameScreen.practiceMode)
 			if (GameScreen.paused)
 				GameScreen.countdown.pause();
 			else
@@ -113,8 +113,8 @@ public final class TouchInputHandler implements n {
 		// A second finger starts turning. A loopId of -1 means no loop is playing yet, so the loop
 		// starts only once.
 		if (pointerCount == 2 && !GameScreen.board.player.turnLocked) {
-			if (FingerboardGame.gameData.soundEnabled && FingerboardGame.gameData.currentSoundId == -1)
-				FingerboardGame.gameData.currentSoundId = FingerboardGame.gameData.rideSound.b(0);
+			if (FingerboardGame.sounds.soundEnabled && FingerboardGame.sounds.currentSoundId == -1)
+				FingerboardGame.sounds.currentSoundId = FingerboardGame.sounds.rideSound.b(0);
 			GameScreen.board.player.stopped = true;
 			// Drops timing left from an earlier one-finger lift, so the swipe is measured afresh.
 			if (this.touchTime > 0f) {
@@ -220,21 +220,21 @@ public final class TouchInputHandler implements n {
 	public boolean b(int x, int y) {
 		if (GameScreen.paused) {
 			if (upperButton) {
-				if (FingerboardGame.gameData.soundEnabled)
-					FingerboardGame.gameData.tapSound.a(0.5f);
-				GameScreen.fade = 1;
+				if (FingerboardGame.sounds.soundEnabled)
+					FingerboardGame.sounds.tapSound.a(0.5f);
+				GameScreen.pauseChoice = 1;
 				GameScreen.finished = true;
 			} else if (middleButton) {
-				if (FingerboardGame.gameData.soundEnabled)
-					FingerboardGame.gameData.tapSound.a(0.5f);
-				GameScreen.fade = 2;
+				if (FingerboardGame.sounds.soundEnabled)
+					FingerboardGame.sounds.tapSound.a(0.5f);
+				GameScreen.pauseChoice = 2;
 				GameScreen.finished = true;
 				if (GameScreen.countdown != null)
 					GameScreen.countdown.clear();
 			} else if (lowerButton) {
-				if (FingerboardGame.gameData.soundEnabled)
-					FingerboardGame.gameData.tapSound.a(0.5f);
-				GameScreen.fade = 0;
+				if (FingerboardGame.sounds.soundEnabled)
+					FingerboardGame.sounds.tapSound.a(0.5f);
+				GameScreen.pauseChoice = 0;
 				// Same path as the back key, so the lower button unpauses.
 				a(4);
 			}
@@ -295,8 +295,8 @@ public final class TouchInputHandler implements n {
 						GameScreen.board.player.startSlide(this.lastDownY < GameScreen.board.player.boardBottomQuarter, !fromLeft);
 					GameScreen.board.player.startDrag(this.lastDownY < GameScreen.board.player.boardBottomQuarter, this.lastDownX >= x);
 				}
-				if (GameScreen.board.player.moving && FingerboardGame.gameData.soundEnabled && !GameScreen.board.player.falling)
-					FingerboardGame.gameData.popSound.a(this.touchDistance / 0.65f * 10f);
+				if (GameScreen.board.player.moving && FingerboardGame.sounds.soundEnabled && !GameScreen.board.player.falling)
+					FingerboardGame.sounds.popSound.a(this.touchDistance / 0.65f * 10f);
 			}
 		}
 		// With no fingers left, all swipe data is cleared so the next gesture starts empty.

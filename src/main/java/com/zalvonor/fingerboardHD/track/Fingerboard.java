@@ -104,7 +104,7 @@ public final class Fingerboard extends Bounds {
 	    boardRightQuarter = screenRect.a+screenRect.c-screenRect.c/4F;
 	    boardBottomQuarter = screenRect.b+screenRect.d/4F;
 	    boardTopQuarter = screenRect.b+screenRect.d-screenRect.d/4F;
-		boardTexture = (q)FingerboardGame.assets.a(GameScreen.game.b("board"), q.class);
+		boardTexture = (q)FingerboardGame.assets.a(GameScreen.prefs.b("board"), q.class);
 		boardTexture.a(s.Linear, s.Linear);
 		angleDeg = 225;
 		tiltDeg = 225;
@@ -207,18 +207,18 @@ public final class Fingerboard extends Bounds {
 	}
 	
 	public final void finishTurn() {
-		if (FingerboardGame.gameData.soundEnabled && !finished) {
+		if (FingerboardGame.sounds.soundEnabled && !finished) {
 			// Example: a strength of 0.05 gives 0.6, and anything above 0.1 gives 1.0.
-			FingerboardGame.gameData.landSound.a(strength > 0.1 ? 1.0F : strength * 12.0F);
+			FingerboardGame.sounds.landSound.a(strength > 0.1 ? 1.0F : strength * 12.0F);
 		}
 		// Score goes to the total only while scoring and outside practice. bonusPoints go to combo only
 		// when the score is above 100.
-		if (!GameScreen.sawIntro && !GameScreen.sawTutorial) {
+		if (!GameScreen.scoringDisabled && !GameScreen.practiceMode) {
 			GameScreen.board.score += score;
 			if (score > 100) {
 				GameScreen.board.combo += bonusPoints;
 			}
-		} else if (GameScreen.sawTutorial) {
+		} else if (GameScreen.practiceMode) {
 			GameScreen.reset();
 		}
 		resetState();
@@ -440,7 +440,7 @@ public final class Fingerboard extends Bounds {
 						if (falling) {
 							falling = false;
 							resetState();
-							if (GameScreen.sawTutorial) {
+							if (GameScreen.practiceMode) {
 								GameScreen.reset();
 							}
 						}
@@ -468,12 +468,12 @@ public final class Fingerboard extends Bounds {
         // Scale the rolling effect by the current level
         if (moving || falling || finished) {
         	shakeTimer = 0;
-        	FingerboardGame.gameData.rideSound.a(FingerboardGame.gameData.currentSoundId, shakeTimer);
+        	FingerboardGame.sounds.rideSound.a(FingerboardGame.sounds.currentSoundId, shakeTimer);
         } else {
         	if (level != 8) {
         		// Example: level 4 gives 0.1. At level 8 the effect keeps its previous value.
         		shakeTimer = ((level / 8F) / 10F) * 2;
-        		FingerboardGame.gameData.rideSound.a(FingerboardGame.gameData.currentSoundId, shakeTimer);
+        		FingerboardGame.sounds.rideSound.a(FingerboardGame.sounds.currentSoundId, shakeTimer);
         	}
         }
 	}

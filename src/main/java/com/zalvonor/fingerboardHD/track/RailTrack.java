@@ -106,9 +106,9 @@ public final class RailTrack {
                         GameScreen.board.player.bonusPoints += 15;
                         GameScreen.board.player.dirStep = 1;
 
-                        if (FingerboardGame.gameData.soundEnabled) {
-                            FingerboardGame.gameData.railHitSound.a(GameScreen.board.player.moving ? 0.5f : 0.2f);
-                            FingerboardGame.gameData.grindSound.b(0.2f);
+                        if (FingerboardGame.sounds.soundEnabled) {
+                            FingerboardGame.sounds.railHitSound.a(GameScreen.board.player.moving ? 0.5f : 0.2f);
+                            FingerboardGame.sounds.grindSound.b(0.2f);
                         }
 
                         GameScreen.board.player.falling = false;
@@ -157,7 +157,7 @@ public final class RailTrack {
             GameScreen.board.player.heading.a = (float) Math.cos(Math.toRadians(savedAngle));
             GameScreen.board.player.heading.b = (float) Math.sin(Math.toRadians(savedAngle));
             GameScreen.board.player.finishTurn();
-            FingerboardGame.gameData.grindSound.b();
+            FingerboardGame.sounds.grindSound.b();
             GameScreen.board.player.finished = false;
             GameScreen.board.player.pressed = false;
             GameScreen.board.player.rightHeld = false;
