@@ -30,18 +30,18 @@ public class RideTest extends GameHarness {
 		float startX = GameScreen.renderer.light.a.a;
 		push(545, 240);
 		host.frames(40);
-		assertTrue(board().stopped);
-		assertEquals(8, board().level);
+		assertTrue(board().held);
+		assertEquals(8, board().speed);
 		host.up(545, 240);
 		host.frames(40);
-		assertTrue(GameScreen.input.touchDistance > 0);
+		assertTrue(GameScreen.input.charge > 0);
 		host.up(150, 240);
 		host.frames(1);
-		assertTrue(board().moving);
-		assertFalse(board().spinning || board().dragging);
+		assertTrue(board().inTrick);
+		assertFalse(board().doingKickflip || board().doingShuvit);
 		host.frames(30);
 		tap(400, 240);
-		assertFalse(board().moving || board().falling);
+		assertFalse(board().inTrick || board().falling);
 		assertTrue(GameScreen.board.score > 100);
 		assertEquals(15, GameScreen.board.combo);
 		assertTrue(GameScreen.renderer.light.a.a != startX);
@@ -51,13 +51,13 @@ public class RideTest extends GameHarness {
 	public void whereTheFirstFingerLiftsPicksTheTrick() {
 		rideFrom(130, 150);
 		trick(545, 190);
-		assertTrue(board().spinning);
+		assertTrue(board().doingKickflip);
 		host.frames(200);
 		trick(400, 190);
-		assertTrue(board().dragging);
+		assertTrue(board().doingShuvit);
 		host.frames(200);
 		trick(400, 240);
-		assertFalse(board().moving);
+		assertFalse(board().inTrick);
 	}
 
 	@Test
@@ -153,16 +153,16 @@ public class RideTest extends GameHarness {
 		rideFrom(180, 180);
 		push(545, 240);
 		String sounds = output(() -> {
-			for (int i = 0; i < 120 && !board().finished; i++) host.frames(1);
+			for (int i = 0; i < 120 && !board().grinding; i++) host.frames(1);
 		});
-		assertTrue(board().finished);
+		assertTrue(board().grinding);
 		assertEquals(0, board().angleDeg % 180);
 		assertTrue(sounds.contains("sound data/railhit.wav play"));
 		assertTrue(sounds.contains("sound data/grind.wav loop 0.2"));
 		host.frames(2);
-		assertTrue(board().finished && board().score > 0);
+		assertTrue(board().grinding && board().score > 0);
 		sounds = output(() -> {
-			for (int i = 0; i < 60 && board().finished; i++) host.frames(1);
+			for (int i = 0; i < 60 && board().grinding; i++) host.frames(1);
 		});
 		assertTrue(sounds.contains("sound data/grind.wav stop"));
 		assertTrue(GameScreen.board.score > 0);

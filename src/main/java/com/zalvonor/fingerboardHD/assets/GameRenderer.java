@@ -131,7 +131,7 @@ public final class GameRenderer {
 		this.camera.a();
 		this.camera.a(com.badlogic.gdx.g.g);
 		
-		// skipFrame suppresses the world draws for exactly one frame and is cleared here.
+		// zoomToggled suppresses the world draws for exactly one frame and is cleared here.
 		if (!GameScreen.input.zoomToggled) {
 			GameScreen.board.rails.render(gl);
 			GameScreen.board.fences.render(gl);
@@ -167,7 +167,7 @@ public final class GameRenderer {
 				batch.a(buttonsTexture, 640, 22, 178, 39, 1140, 610, 440, 98);
 			}
 		} else {
-			// Markers appear only once introProgress is exactly 1.
+			// Markers appear only once the zoom is exactly 1.
 			if (GameScreen.board.zoom == 1) {
 				cameraPos.a(GameScreen.renderer.light.a);
 				light.b(cameraPos);
@@ -220,7 +220,7 @@ public final class GameRenderer {
 			}
 			
 			// Pressed, the button moves from y −10 to −5 and reads source row 151; the source
-			// column switches from 1856 to 1680 once introProgress is 1.
+			// column switches from 1856 to 1680 once the zoom is 1.
 			batch.a(
 					buttonsTexture,
 					730,
@@ -287,51 +287,51 @@ public final class GameRenderer {
 			}
 		}
 		
-		// At introProgress 0 both are 0; at 1 they take the full constructor values.
+		// At zoom 1 they take the full constructor values; the zoom scales both.
 		this.camera.o = (shadowDistance * GameScreen.board.zoom);
 		this.light.o = shadowSpread * GameScreen.board.zoom;
 		
-		// sweepA runs from the transformed (x, y) corner to the transformed (x + w, y + h) corner;
+		// diagonalA runs from the transformed (x, y) corner to the transformed (x + w, y + h) corner;
 		// c and d hold the differences and may be negative.
 		tempVec.a(GameScreen.board.player.screenRect.a, GameScreen.board.player.screenRect.b, 0);
 		light.a(tempVec);
 				
-		GameScreen.board.player.touchArea.a = tempVec.a;
-		GameScreen.board.player.touchArea.b = tempVec.b;
+		GameScreen.board.player.diagonalA.a = tempVec.a;
+		GameScreen.board.player.diagonalA.b = tempVec.b;
 		
 		tempVec.a(GameScreen.board.player.screenRect.a + GameScreen.board.player.screenRect.c, GameScreen.board.player.screenRect.b + GameScreen.board.player.screenRect.d, 0);
 		light.a(tempVec);
 		
-		GameScreen.board.player.touchArea.c = tempVec.a - GameScreen.board.player.touchArea.a;
-		GameScreen.board.player.touchArea.d = tempVec.b - GameScreen.board.player.touchArea.b;
+		GameScreen.board.player.diagonalA.c = tempVec.a - GameScreen.board.player.diagonalA.a;
+		GameScreen.board.player.diagonalA.d = tempVec.b - GameScreen.board.player.diagonalA.b;
 		
-		// Checked on sweepA before resolveSweep; sweepB is checked only after resolveSweep has
+		// Checked on diagonalA before setBounds; diagonalB is checked only after setBounds has
 		// run.
-		boolean slowDrop = GameScreen.board.player.active && SwipeResolver.keepInBounds(GameScreen.board.player.touchArea);
+		boolean slowDrop = GameScreen.board.player.rolling && SwipeResolver.keepInBounds(GameScreen.board.player.diagonalA);
 		
-		// sweepB uses the other diagonal, from (x, y + h) to (x + w, y).
+		// diagonalB uses the other diagonal, from (x, y + h) to (x + w, y).
 		tempVec.a(GameScreen.board.player.screenRect.a, GameScreen.board.player.screenRect.b + GameScreen.board.player.screenRect.d, 0);
 		light.a(tempVec);
 				
-		GameScreen.board.player.dragArea.a = tempVec.a;
-		GameScreen.board.player.dragArea.b = tempVec.b;
+		GameScreen.board.player.diagonalB.a = tempVec.a;
+		GameScreen.board.player.diagonalB.b = tempVec.b;
 		
 		tempVec.a(GameScreen.board.player.screenRect.a + GameScreen.board.player.screenRect.c, GameScreen.board.player.screenRect.b, 0);
 		light.a(tempVec);
 		
-		GameScreen.board.player.dragArea.c = tempVec.a - GameScreen.board.player.dragArea.a;
-		GameScreen.board.player.dragArea.d = tempVec.b - GameScreen.board.player.dragArea.b;
+		GameScreen.board.player.diagonalB.c = tempVec.a - GameScreen.board.player.diagonalB.a;
+		GameScreen.board.player.diagonalB.d = tempVec.b - GameScreen.board.player.diagonalB.b;
 		
-		GameScreen.board.player.setBounds(GameScreen.board.player.touchArea, GameScreen.board.player.dragArea);
-		slowDrop = slowDrop || (!slowDrop && GameScreen.board.player.active && SwipeResolver.keepInBounds(GameScreen.board.player.dragArea));
+		GameScreen.board.player.setBounds(GameScreen.board.player.diagonalA, GameScreen.board.player.diagonalB);
+		slowDrop = slowDrop || (!slowDrop && GameScreen.board.player.rolling && SwipeResolver.keepInBounds(GameScreen.board.player.diagonalB));
 		
 		// The step grows with delta: speed × (0.06 + delta), so a delta of 0.016 gives speed ×
 		// 0.076.
-		if (GameScreen.board.player.active && !slowDrop && !GameScreen.board.player.turnLocked) {
-			light.a.b(GameScreen.board.player.heading.b().a(GameScreen.board.player.level * (0.06F + delta)));
+		if (GameScreen.board.player.rolling && !slowDrop && !GameScreen.board.player.turnLocked) {
+			light.a.b(GameScreen.board.player.heading.b().a(GameScreen.board.player.speed * (0.06F + delta)));
 		}
 		
-		// skipSlide lasts for a single update.
+		// turnLocked lasts for a single update.
 		GameScreen.board.player.turnLocked = false;
 		
 		light.a();

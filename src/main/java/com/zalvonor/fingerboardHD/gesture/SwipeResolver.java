@@ -73,7 +73,7 @@ public final class SwipeResolver {
 	private static void applyForwardSwipe(int dx, boolean fixedAngle) {
 		if (!GameScreen.board.player.falling)
 			GameScreen.board.player.pressed = true;
-		if (!GameScreen.board.player.moving) {
+		if (!GameScreen.board.player.inTrick) {
 			if (fixedAngle) {
 				if (GameScreen.board.player.currentDir != 0)
 					GameScreen.board.player.rightHeld = true;
@@ -97,7 +97,7 @@ public final class SwipeResolver {
 	private static void applyBackwardSwipe(int dx, boolean fixedAngle) {
 		if (!GameScreen.board.player.falling)
 			GameScreen.board.player.pressed = true;
-		if (!GameScreen.board.player.moving) {
+		if (!GameScreen.board.player.inTrick) {
 			if (fixedAngle) {
 				if (GameScreen.board.player.currentDir != 0)
 					GameScreen.board.player.leftHeld = true;
@@ -113,20 +113,20 @@ public final class SwipeResolver {
 		}
 	}
 
-	// forces a dash through the input handler, then marks the player as hit or swiped
+	// forces a swing through the input handler, then marks the player turnLocked or pressed
 	private static void applyTapFallback(int dx) {
 		// Acts once per swipe, because both outcomes below set a flag that blocks a repeat.
 		if (!GameScreen.board.player.pressed) {
-			// At heading 0 or 180 no dash is forced. A dx of 0 reverses which of -1 and -2 is
+			// At heading 0 or 180 no swing is forced. A dx of 0 reverses which of -1 and -2 is
 			// sent.
-			if (GameScreen.board.player.active && GameScreen.board.player.angleDeg != 180 && GameScreen.board.player.angleDeg != 0)
+			if (GameScreen.board.player.rolling && GameScreen.board.player.angleDeg != 180 && GameScreen.board.player.angleDeg != 0)
 				if (dx == 0)
 					GameScreen.input.a(0, 0, GameScreen.board.angle < GameScreen.board.player.angleDeg ? -2 : -1);
 				else
 					GameScreen.input.a(0, 0, GameScreen.board.angle < GameScreen.board.player.angleDeg ? -1 : -2);
-			// The player is marked hit when attached or when no direction is pending, otherwise
-			// swiped.
-			if (!GameScreen.board.player.moving && (GameScreen.board.player.active || !GameScreen.board.player.leftHeld && !GameScreen.board.player.rightHeld))
+			// The player is marked turnLocked when rolling or when no direction is pending,
+			// otherwise pressed.
+			if (!GameScreen.board.player.inTrick && (GameScreen.board.player.rolling || !GameScreen.board.player.leftHeld && !GameScreen.board.player.rightHeld))
 				GameScreen.board.player.turnLocked = true;
 			else
 				GameScreen.board.player.pressed = true;
@@ -136,7 +136,7 @@ public final class SwipeResolver {
 	// checks the player's segments against the given bounds; only at normal zoom
 	public static boolean handleSwipe(int dx, f min, f max, boolean fixedAngle,
 			boolean swipeType) {
-		// Nothing is resolved unless speed is exactly 1.
+		// Nothing is resolved unless the zoom is exactly 1.
 		if (GameScreen.board.zoom != 1f)
 			return false;
 		Bounds bounds = new Bounds(min, max);
@@ -188,46 +188,46 @@ public final class SwipeResolver {
 		// edge.
 		if (rect.a <= GameScreen.renderer.smallSize.e) {
 			adjusted = true;
-			// When crashed the camera stays put, but adjusted is still set, so the player is still
-			// marked hit.
-			if (!GameScreen.board.player.moving)
+			// During a trick the camera stays put, but adjusted is still set, so the player is
+			// still marked turnLocked.
+			if (!GameScreen.board.player.inTrick)
 				GameScreen.renderer.light.a.a -= rect.a - GameScreen.renderer.smallSize.e - 0.5f;
 		} else if (rect.a + rect.c <= GameScreen.renderer.smallSize.e) {
 			adjusted = true;
-			if (!GameScreen.board.player.moving)
+			if (!GameScreen.board.player.inTrick)
 				GameScreen.renderer.light.a.a -= rect.a + rect.c - GameScreen.renderer.smallSize.e - 0.5f;
 		} else if (rect.a >= GameScreen.renderer.largeSize.e) {
 			adjusted = true;
-			if (!GameScreen.board.player.moving)
+			if (!GameScreen.board.player.inTrick)
 				GameScreen.renderer.light.a.a -= rect.a - GameScreen.renderer.largeSize.e + 0.5f;
 		} else if (rect.a + rect.c >= GameScreen.renderer.largeSize.e) {
 			adjusted = true;
-			if (!GameScreen.board.player.moving)
+			if (!GameScreen.board.player.inTrick)
 				GameScreen.renderer.light.a.a -= rect.a + rect.c - GameScreen.renderer.largeSize.e + 0.5f;
 		}
 		if (rect.b <= GameScreen.renderer.smallSize.f) {
 			adjusted = true;
-			if (!GameScreen.board.player.moving)
+			if (!GameScreen.board.player.inTrick)
 				GameScreen.renderer.light.a.b -= rect.b - GameScreen.renderer.smallSize.f - 0.5f;
 		} else if (rect.b + rect.d <= GameScreen.renderer.smallSize.f) {
 			adjusted = true;
-			if (!GameScreen.board.player.moving)
+			if (!GameScreen.board.player.inTrick)
 				GameScreen.renderer.light.a.b -= rect.b + rect.d - GameScreen.renderer.smallSize.f - 0.5f;
 		} else if (rect.b >= GameScreen.renderer.largeSize.f) {
 			adjusted = true;
-			if (!GameScreen.board.player.moving)
+			if (!GameScreen.board.player.inTrick)
 				GameScreen.renderer.light.a.b -= rect.b - GameScreen.renderer.largeSize.f + 0.5f;
 		} else if (rect.b + rect.d >= GameScreen.renderer.largeSize.f) {
 			adjusted = true;
-			if (!GameScreen.board.player.moving)
+			if (!GameScreen.board.player.inTrick)
 				GameScreen.renderer.light.a.b -= rect.b + rect.d - GameScreen.renderer.largeSize.f + 0.5f;
 		}
 		if (adjusted) {
 			GameScreen.board.player.turnLocked = true;
-			// Reaching an edge detaches the player and clears jumps.
-			if (GameScreen.board.player.active) {
-				GameScreen.board.player.level = 0;
-				GameScreen.board.player.active = false;
+			// Reaching an edge stops the board: speed 0, no longer rolling.
+			if (GameScreen.board.player.rolling) {
+				GameScreen.board.player.speed = 0;
+				GameScreen.board.player.rolling = false;
 			}
 		}
 		return adjusted;

@@ -11,15 +11,13 @@ import com.zalvonor.fingerboardHD.boardmenu.GameScreen;
  */
 public final class TouchInputHandler implements n {
 	// touch fields
-	private int activePointer = -1;
-	private int otherPointer = -1;
-	public float touchTime, touchDistance;
+	public float liftTime, charge;
 	public int pointerCount;
 	public final g firstTouch = new g(), secondTouch = new g();
-	public int lastDownX, lastDownY;
+	public int liftX, liftY;
 	public boolean zoomRequested, upperButton, lowerButton, middleButton, pauseRequested, zoomToggled;
 
-	int lastX, lastY;
+	int lastY;
 
 	// toggle pause state
 	private static void togglePause() {
@@ -48,7 +46,7 @@ public final class TouchInputHandler implements n {
 
 	// check if touch in left edge area
 	private static boolean isInLeftEdge(float x, float y) {
-		// Zone runs from bounds.a up to, not including, bounds.a + bounds.c / 5. With a = 100 and
+		// Zone runs from screenRect.a up to, not including, screenRect.a + screenRect.c / 5. With a = 100 and
 		// c = 250 that is 100 <= x < 150.
 		return x >= GameScreen.board.player.screenRect.a && x < GameScreen.board.player.screenRect.a + GameScreen.board.player.screenRect.c / 5
 				&& y >= GameScreen.board.player.screenRect.b && y <= GameScreen.board.player.screenRect.b + GameScreen.board.player.screenRect.d;
@@ -108,18 +106,18 @@ public final class TouchInputHandler implements n {
 			return true;
 		if (GameScreen.board.player.falling)
 			return true;
-		if (GameScreen.board.player.moving)
+		if (GameScreen.board.player.inTrick)
 			GameScreen.board.player.tryFall();
-		// A second finger starts turning. A loopId of -1 means no loop is playing yet, so the loop
+		// A second finger starts turning. A currentSoundId of -1 means no loop is playing yet, so the loop
 		// starts only once.
 		if (pointerCount == 2 && !GameScreen.board.player.turnLocked) {
 			if (FingerboardGame.sounds.soundEnabled && FingerboardGame.sounds.currentSoundId == -1)
 				FingerboardGame.sounds.currentSoundId = FingerboardGame.sounds.rideSound.b(0);
-			GameScreen.board.player.stopped = true;
+			GameScreen.board.player.held = true;
 			// Drops timing left from an earlier one-finger lift, so the swipe is measured afresh.
-			if (this.touchTime > 0f) {
-				this.touchTime = 0f;
-				this.touchDistance = 0f;
+			if (this.liftTime > 0f) {
+				this.liftTime = 0f;
+				this.charge = 0f;
 			}
 		}
 		if (GameScreen.board.player.turnLocked)
@@ -131,8 +129,8 @@ public final class TouchInputHandler implements n {
 		// An x of 0 in secondTouch is treated as no second touch.
 		if (TouchInputHandler.isInLeftEdge(firstTouch.e, firstTouch.f)
 				|| secondTouch.e != 0 && TouchInputHandler.isInLeftEdge(secondTouch.e, secondTouch.f)) {
-			// Touching the left edge while direction is -1 commits to direction 1 and lane 1.
-			// flip() runs only when the lane actually changes.
+			// Touching the left edge while currentDir is -1 commits to currentDir 1 and lastDir 1.
+			// reverseHeading() runs only when lastDir actually changes.
 			if (GameScreen.board.player.currentDir == -1) {
 				GameScreen.board.player.leftHeld = pointerCount != 2;
 				if (GameScreen.board.player.lastDir != 1)
@@ -140,7 +138,7 @@ public final class TouchInputHandler implements n {
 				GameScreen.board.player.lastDir = 1;
 				GameScreen.board.player.defaultDir = 1;
 				GameScreen.board.player.currentDir = 1;
-				GameScreen.board.player.level = 0;
+				GameScreen.board.player.speed = 0;
 				GameScreen.board.player.dirStep = 1;
 			} else if (GameScreen.board.player.currentDir == 0) {
 				GameScreen.board.player.defaultDir = 1;
@@ -155,7 +153,7 @@ public final class TouchInputHandler implements n {
 				GameScreen.board.player.lastDir = 0;
 				GameScreen.board.player.defaultDir = 0;
 				GameScreen.board.player.currentDir = 0;
-				GameScreen.board.player.level = 0;
+				GameScreen.board.player.speed = 0;
 				GameScreen.board.player.dirStep = 1;
 			} else if (GameScreen.board.player.currentDir == 1) {
 				GameScreen.board.player.defaultDir = 0;
@@ -165,13 +163,13 @@ public final class TouchInputHandler implements n {
 		return true;
 	}
 
-	// handle touch drag movement; a negative pointer forces a dash in the given direction
+	// handle touch drag movement; a negative pointer forces a swing in the given direction
 	@Override
 	public boolean a(int x, int y, int pointer) {
 		// A negative pointer comes from SwipeResolver. It skips only the three-finger guard, and
 		// the other guards still apply. A falling board is still moving, and is let through to
-		// the scroll branch.
-		if (pointerCount > 2 && pointer >= 0 || GameScreen.board.player.moving && !GameScreen.board.player.falling || GameScreen.board.player.turnLocked || this.zoomRequested || GameScreen.paused)
+		// the pendingTurn branch.
+		if (pointerCount > 2 && pointer >= 0 || GameScreen.board.player.inTrick && !GameScreen.board.player.falling || GameScreen.board.player.turnLocked || this.zoomRequested || GameScreen.paused)
 			return true;
 		if (GameScreen.board.player.falling) {
 			if (y < lastY)
@@ -181,7 +179,7 @@ public final class TouchInputHandler implements n {
 		} else {
 			boolean inLeft = TouchInputHandler.isInLeftEdge(x, y);
 			boolean inRight = TouchInputHandler.isInRightEdge(x, y);
-			// Dashes need state 0 and either a forced call or one finger that is zoomed or on an
+			// Swings need turnDir 0 and either a forced call or one finger that is zoomed or on an
 			// edge.
 			if (GameScreen.board.player.turnDir == 0 && (pointerCount == 1 && (GameScreen.board.zoom > 1f || inLeft || inRight) || pointer < 0)) {
 				// Forced calls leave the pending flags untouched.
@@ -191,15 +189,15 @@ public final class TouchInputHandler implements n {
 					} else {
 						GameScreen.board.player.leftHeld = true;
 					}
-				// -1 or an upward drag dashes one way, -2 or a downward drag the other. y within
+				// -1 or an upward drag swings one way, -2 or a downward drag the other. y within
 				// 320..410 gives 250, otherwise 1000.
 				if (pointer == -1 || y < lastY)
 					GameScreen.board.player.setSwing(true, x > 550, y >= 320 && y <= 410 ? 250 : 1000);
 				else if (pointer == -2 || y > lastY)
 					GameScreen.board.player.setSwing(false, x > 550, y >= 320 && y <= 410 ? 250 : 1000);
 			} else if (pointerCount == 2) {
-				// With two fingers, vertical position sets state: -1 above topLimit, 1 below
-				// bottomLimit, else 0.
+				// With two fingers, vertical position sets turnDir: -1 above boardBottomQuarter, 1
+				// below boardTopQuarter, else 0.
 				if (y < GameScreen.board.player.boardBottomQuarter) {
 					GameScreen.board.player.turnDir = -1;
 				} else if (y > GameScreen.board.player.boardTopQuarter) {
@@ -210,7 +208,6 @@ public final class TouchInputHandler implements n {
 			}
 		}
 		// Forced calls pass (0, 0), so they also set lastY to 0 for the next drag comparison.
-		lastX = x;
 		lastY = y;
 		return true;
 	}
@@ -261,7 +258,7 @@ public final class TouchInputHandler implements n {
 			secondTouch.a(0, 0);
 		if (zoomRequested) {
 			zoomToggled = true;
-			// Toggles 1 and 2.5; any other speed goes to 1.
+			// Toggles 1 and 2.5; any other zoom goes to 1.
 			GameScreen.board.zoom = GameScreen.board.zoom == 1f ? 2.5f : 1f;
 			zoomRequested = false;
 		}
@@ -272,40 +269,40 @@ public final class TouchInputHandler implements n {
 		if (GameScreen.board.zoom == 1f) {
 			// Lifting one of two fingers while turning records the time and position where the
 			// swipe starts.
-			if (pointerCount == 1 && GameScreen.board.player.stopped) {
+			if (pointerCount == 1 && GameScreen.board.player.held) {
 				GameScreen.board.player.turnDir = 0;
-				GameScreen.board.player.stopped = false;
-				this.touchTime = com.badlogic.gdx.g.a.a().f();
-				this.lastDownX = x;
-				this.lastDownY = y;
-			} else if (pointerCount == 0 && GameScreen.board.player.active && !GameScreen.board.player.moving && !GameScreen.board.player.falling && this.lastDownX > 0 && this.touchDistance > 0) {
-				// A start beside the limits slides up or down, or jumps. The side it came from
+				GameScreen.board.player.held = false;
+				this.liftTime = com.badlogic.gdx.g.a.a().f();
+				this.liftX = x;
+				this.liftY = y;
+			} else if (pointerCount == 0 && GameScreen.board.player.rolling && !GameScreen.board.player.inTrick && !GameScreen.board.player.falling && this.liftX > 0 && this.charge > 0) {
+				// A start beside the quarter lines does a kickflip up or down, or an ollie. The side it came from
 				// sets the direction.
-				boolean fromLeft = this.lastDownX < GameScreen.board.player.boardLeftQuarter;
-				if (fromLeft || this.lastDownX >= GameScreen.board.player.boardRightQuarter) {
-					if (this.lastDownY < GameScreen.board.player.boardBottomQuarter) {
-						GameScreen.board.player.startSlide(true, !fromLeft);
-					} else if (this.lastDownY > GameScreen.board.player.boardTopQuarter) {
-						GameScreen.board.player.startSlide(false, !fromLeft);
+				boolean fromLeft = this.liftX < GameScreen.board.player.boardLeftQuarter;
+				if (fromLeft || this.liftX >= GameScreen.board.player.boardRightQuarter) {
+					if (this.liftY < GameScreen.board.player.boardBottomQuarter) {
+						GameScreen.board.player.startKickflip(true, !fromLeft);
+					} else if (this.liftY > GameScreen.board.player.boardTopQuarter) {
+						GameScreen.board.player.startKickflip(false, !fromLeft);
 					} else {
-						GameScreen.board.player.startFlick(!fromLeft);
+						GameScreen.board.player.startOllie(!fromLeft);
 					}
-				} else if (this.lastDownX >= GameScreen.board.player.boardLeftQuarter && (this.lastDownY < GameScreen.board.player.boardBottomQuarter || this.lastDownY > GameScreen.board.player.boardTopQuarter)) {
-					if (this.lastDownX > GameScreen.board.player.boardRightThird && this.lastDownX < GameScreen.board.player.boardRightQuarter || this.lastDownX < GameScreen.board.player.boardLeftThird && this.lastDownX > GameScreen.board.player.boardLeftQuarter)
-						GameScreen.board.player.startSlide(this.lastDownY < GameScreen.board.player.boardBottomQuarter, !fromLeft);
-					GameScreen.board.player.startDrag(this.lastDownY < GameScreen.board.player.boardBottomQuarter, this.lastDownX >= x);
+				} else if (this.liftX >= GameScreen.board.player.boardLeftQuarter && (this.liftY < GameScreen.board.player.boardBottomQuarter || this.liftY > GameScreen.board.player.boardTopQuarter)) {
+					if (this.liftX > GameScreen.board.player.boardRightThird && this.liftX < GameScreen.board.player.boardRightQuarter || this.liftX < GameScreen.board.player.boardLeftThird && this.liftX > GameScreen.board.player.boardLeftQuarter)
+						GameScreen.board.player.startKickflip(this.liftY < GameScreen.board.player.boardBottomQuarter, !fromLeft);
+					GameScreen.board.player.startShuvit(this.liftY < GameScreen.board.player.boardBottomQuarter, this.liftX >= x);
 				}
-				if (GameScreen.board.player.moving && FingerboardGame.sounds.soundEnabled && !GameScreen.board.player.falling)
-					FingerboardGame.sounds.popSound.a(this.touchDistance / 0.65f * 10f);
+				if (GameScreen.board.player.inTrick && FingerboardGame.sounds.soundEnabled && !GameScreen.board.player.falling)
+					FingerboardGame.sounds.popSound.a(this.charge / 0.65f * 10f);
 			}
 		}
 		// With no fingers left, all swipe data is cleared so the next gesture starts empty.
 		if (pointerCount == 0) {
-			this.lastDownX = 0;
-			this.lastDownY = 0;
-			this.touchTime = 0;
-			this.touchDistance = 0;
-			GameScreen.board.player.stopped = false;
+			this.liftX = 0;
+			this.liftY = 0;
+			this.liftTime = 0;
+			this.charge = 0;
+			GameScreen.board.player.held = false;
 		}
 		return true;
 	}

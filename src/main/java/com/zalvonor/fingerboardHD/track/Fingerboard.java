@@ -10,51 +10,47 @@ import com.zalvonor.fingerboardHD.FingerboardGame;
 import com.zalvonor.fingerboardHD.boardmenu.GameScreen;
 
 /**
- * Holds the board's move, swing and level state, and draws the board with its shadow.
+ * Holds the board's move, swing and speed state, and draws the board with its shadow.
  */
 public final class Fingerboard extends Bounds {
 	
-	public boolean active;
-	public boolean stopped;
-	public boolean spinning;
-	public boolean spinRight;
+	public boolean rolling;
+	public boolean held;
+	public boolean doingKickflip;
+	public boolean kickflipRight;
 	public boolean noMove;
-	public boolean dragging;
-	public boolean dragLeft;
+	public boolean doingShuvit;
+	public boolean shuvitLeft;
 	public boolean flipped;
-	public boolean moving;
+	public boolean inTrick;
 	public boolean falling;
-	public boolean finished;
+	public boolean grinding;
 	public boolean pressed;
 	public boolean reversed;
 	public boolean leftHeld;
 	public boolean rightHeld;
 	public boolean turnLocked;
-	public int swingAngle;
-	private int holdTime;
+	public int kickflipAngle;
+	private int stepInterval;
 	private int swingLimit;
 	private float stepTimer;
 	private float tickTimer;
 	private float swingElapsed;
 	private float strength;
-	private int pulseCount;
+	private int scoreRate;
 	public int swingDir;
-	public int spinAngle;
+	public int shuvitAngle;
 	public int stepCount;
 	public int edgeSteps;
 	public int stepIndex;
 	public int score;
 	public int bonusPoints;
-	public int level;
+	public int speed;
 	public int defaultDir;
 	public int currentDir;
 	public int lastDir;
 	public byte dirStep;
-	private final int minSpeed = 16;
-	private final int maxSpeed = -16;
-	private final float gapSize = 3.5F;
-	private final float flipSize = 10.0F;
-	private final float slideSize = 2.25F;
+	private final int baseSteps = 16;
 	private int slideOffset = 0;
 	private float pressOffset = 0;
 	private float turnTilt = 0;
@@ -63,10 +59,9 @@ public final class Fingerboard extends Bounds {
 	public final g shadowOffset;
 	public final h position;
 	public final f screenRect;
-	public final f touchArea;
-	public final f dragArea;
-	private float shakeTimer = 0;
-	private final float minScale = 0.1F;
+	public final f diagonalA;
+	public final f diagonalB;
+	private float rideVolume = 0;
 	public final float boardLeftQuarter;
 	public final float boardLeftThird;
 	public final float boardRightThird;
@@ -83,8 +78,8 @@ public final class Fingerboard extends Bounds {
 		shadowOffset = new g(-1, 0);
 		position = new h();
 		screenRect = new f(132F, 173F, 553F, 135F);
-		touchArea = new f(0, 0, 0, 0);
-		dragArea = new f(0, 0, 0, 0);
+		diagonalA = new f(0, 0, 0, 0);
+		diagonalB = new f(0, 0, 0, 0);
 
 		// Example: g() = 2.0 grows the 553 width by 25% to 691.25, while g() = 1.0 shrinks it to
 		// about 368.7.
@@ -137,77 +132,77 @@ public final class Fingerboard extends Bounds {
 		heading.b = (float)Math.sin(Math.toRadians(angleDeg));
 	}
 	
-	public final void startFlick(boolean rev) {
+	public final void startOllie(boolean rev) {
 		reversed = rev;
-		moving = true;
-		// holdTime accumulates here, whereas slide and drag set it to 30. stepCount is set only
+		inTrick = true;
+		// stepInterval accumulates here, whereas the kickflip and the shuvit set it to 30. stepCount is set only
 		// when it is 0, so a chained move keeps its count.
-		holdTime += 40;
-		pulseCount += 2;
+		stepInterval += 40;
+		scoreRate += 2;
 		bonusPoints += 15;
 		if (stepCount == 0) {
-			strength = GameScreen.input.touchDistance / 0.65F;
-			// level / 8 is integer division. Example: level 8 with a full 0.65 charge gives 16 +
-			// 32 = 48 steps. No charge at level 0 clamps to 8.
-			stepCount = level / 8 * minSpeed + (int)((strength * minSpeed) * 2);
-			if (stepCount <= minSpeed / 2) {
-				stepCount = minSpeed / 2;
+			strength = GameScreen.input.charge / 0.65F;
+			// speed / 8 is integer division. Example: speed 8 with a full 0.65 charge gives 16 +
+			// 32 = 48 steps. No charge at speed 0 clamps to 8.
+			stepCount = speed / 8 * baseSteps + (int)((strength * baseSteps) * 2);
+			if (stepCount <= baseSteps / 2) {
+				stepCount = baseSteps / 2;
 			}
 		}
 	}
 	
-	public final void startSlide(boolean right, boolean rev) {
+	public final void startKickflip(boolean right, boolean rev) {
 		reversed = rev;
 		noMove = false;
-		spinning = true;
-		spinRight = right;
-		moving = true;
-		holdTime = 30;
-		pulseCount += 6;
+		doingKickflip = true;
+		kickflipRight = right;
+		inTrick = true;
+		stepInterval = 30;
+		scoreRate += 6;
 		bonusPoints += 30;
 		if (stepCount == 0) {
-			strength = GameScreen.input.touchDistance / 0.65F;
-			stepCount = level / 8 * minSpeed + (int)((strength * minSpeed) * 2);
-			if (stepCount <= minSpeed / 2) {
-				stepCount = minSpeed / 2;
+			strength = GameScreen.input.charge / 0.65F;
+			stepCount = speed / 8 * baseSteps + (int)((strength * baseSteps) * 2);
+			if (stepCount <= baseSteps / 2) {
+				stepCount = baseSteps / 2;
 			}
 		}
 	}
 	
-	public final void startDrag(boolean left, boolean rev) {
+	public final void startShuvit(boolean left, boolean rev) {
 		reversed = rev;
-		dragLeft = left;
-		dragging = true;
-		moving = true;
-		holdTime = 30;
-		pulseCount += (stepCount == 16) ? 6 : 3;
-		bonusPoints += (stepCount == 16) ? 30 : 15;
+		shuvitLeft = left;
+		doingShuvit = true;
+		inTrick = true;
+		stepInterval = 30;
+		scoreRate += (stepCount == baseSteps) ? 6 : 3;
+		bonusPoints += (stepCount == baseSteps) ? 30 : 15;
 		if (stepCount == 0) {
-			strength = GameScreen.input.touchDistance / 0.65F;
+			strength = GameScreen.input.charge / 0.65F;
 			// 16 steps at 22° reach 352°, while 15 steps at 180/15 = 12° reach exactly 180°. That
 			// is why resetState flips only the 15-step drag.
-			stepCount = (strength > 0.04F) ? 15 : minSpeed;
+			stepCount = (strength > 0.04F) ? 15 : baseSteps;
 		}
 	}
 	
 	public final void tryFall() {
-		if (!finished && !falling) {
+		if (!grinding && !falling) {
 			// An angle of exactly 0 counts as a landing. Only the listed nonzero windows start a
 			// fall.
-			if ((Math.abs(swingAngle) > 400 && Math.abs(swingAngle) < 660) || 
-				(Math.abs(swingAngle) > 0 && Math.abs(swingAngle) < 300) || 
-				(Math.abs(spinAngle) > 0 && Math.abs(spinAngle) < 160)) {
+			if ((Math.abs(kickflipAngle) > 400 && Math.abs(kickflipAngle) < 660) || 
+				(Math.abs(kickflipAngle) > 0 && Math.abs(kickflipAngle) < 300) || 
+				(Math.abs(shuvitAngle) > 0 && Math.abs(shuvitAngle) < 160)) {
 				falling = true;
-				stopped = false;
+				held = false;
 				score = 0;
 			} else {
-				finishTurn();
+				land();
 			}
 		}
 	}
 	
-	public final void finishTurn() {
-		if (FingerboardGame.sounds.soundEnabled && !finished) {
+	public final void land() {
+		if (FingerboardGame.sounds.soundEnabled && !grinding) {
 			// Example: a strength of 0.05 gives 0.6, and anything above 0.1 gives 1.0.
 			FingerboardGame.sounds.landSound.a(strength > 0.1 ? 1.0F : strength * 12.0F);
 		}
@@ -225,40 +220,40 @@ public final class Fingerboard extends Bounds {
 	}
 	
 	private void resetState() {
-		if (dragging || dragLeft) {
-			if (stepCount != 16) {
+		if (doingShuvit || shuvitLeft) {
+			if (stepCount != baseSteps) {
 				flipped = !flipped;
 			}
 		}
 		position.b = 0;
 		score = 0;
-		pulseCount = 0;
+		scoreRate = 0;
 		bonusPoints = 0;
 		stepCount = 0;
 		stepIndex = 0;
 		stepTimer = 0;
-		holdTime = 0;
-		swingAngle = 0;
-		spinAngle = 0;
+		stepInterval = 0;
+		kickflipAngle = 0;
+		shuvitAngle = 0;
 		turnDir = 0;
-		spinning = false;
-		spinRight = false;
+		doingKickflip = false;
+		kickflipRight = false;
 		noMove = false;
-		dragging = false;
-		dragLeft = false;
-		moving = false;
+		doingShuvit = false;
+		shuvitLeft = false;
+		inTrick = false;
 		reversed = false;
 	}
 	
 	/**
-	 * delta is scaled by 1000 before it is compared with holdTime, swingLimit and the 240/60 tick
+	 * delta is scaled by 1000 before it is compared with stepInterval, swingLimit and the 240/60 tick
 	 * limits.
 	 */
 	public final void update(float delta) {
 		// Update swing rotation
 		if (swingDir != 0) {
-			// Only swing when not controlled moving
-			if (!moving && !falling && !finished) {
+			// Only swing when no trick is under way
+			if (!inTrick && !falling && !grinding) {
 				GameScreen.board.pendingTurn += swingDir;
 				angleDeg -= swingDir;
 				if (angleDeg >= 360) {
@@ -267,7 +262,7 @@ public final class Fingerboard extends Bounds {
 					angleDeg += 360;
 				}
 				tiltDeg -= GameScreen.board.pendingTurn;
-				// tiltDeg resets to 0 at ±360 rather than wrapping, because scroll can move it
+				// tiltDeg resets to 0 at ±360 rather than wrapping, because pendingTurn can move it
 				// several degrees per frame.
 				if (tiltDeg >= 360 || tiltDeg <= -360) {
 					tiltDeg = 0;
@@ -275,7 +270,7 @@ public final class Fingerboard extends Bounds {
 				heading.a = (float)Math.cos(Math.toRadians(angleDeg));
 				heading.b = (float)Math.sin(Math.toRadians(angleDeg));
 				swingElapsed += 1000 * delta;
-				if (swingElapsed > swingLimit || stopped) {
+				if (swingElapsed > swingLimit || held) {
 					swingDir = 0;
 					swingElapsed = 0;
 				}
@@ -285,18 +280,18 @@ public final class Fingerboard extends Bounds {
 		}
 		
 		// Charge the input strength
-		if (GameScreen.input.touchTime > 0 && GameScreen.input.touchDistance < 0.65F) {
-			GameScreen.input.touchDistance += delta;
-			if (GameScreen.input.touchDistance > 0.65F) {
-				GameScreen.input.touchDistance = 0.65F;
+		if (GameScreen.input.liftTime > 0 && GameScreen.input.charge < 0.65F) {
+			GameScreen.input.charge += delta;
+			if (GameScreen.input.charge > 0.65F) {
+				GameScreen.input.charge = 0.65F;
 			}
 		}
 		
 		// Update move behavior
-		if (moving) {
+		if (inTrick) {
 			stepTimer += 1000 * delta;
-			if (stepTimer > holdTime) {
-				if (!GameScreen.board.player.finished) {
+			if (stepTimer > stepInterval) {
+				if (!GameScreen.board.player.grinding) {
 					stepIndex++;
 				}
 				// Example: 48 steps gives edgeSteps = 16. Steps 1 to 16 rise by 2, the middle
@@ -304,38 +299,35 @@ public final class Fingerboard extends Bounds {
 				edgeSteps = stepCount / 3;
 
 				if (!falling) {
-	                int startScore = score;
 	                float factor = 10 + stepTimer / 10;
-	                float pulseAmount = pulseCount;
-	                float modifier = finished ? 0.75f : 1.0f;
-	                float levelFactor = level / 8F;
-	                // Example: pulseCount 2 with stepTimer 40 at level 8 adds round(2 × 14 × 1) =
+	                float modifier = grinding ? 0.75f : 1.0f;
+	                float speedFactor = speed / 8F;
+	                // Example: scoreRate 2 with stepTimer 40 at speed 8 adds round(2 × 14 × 1) =
 	                // 28.
-	                int scoreIncrease = Math.round(modifier * pulseAmount * factor * levelFactor);
-	                score = startScore + scoreIncrease;
+	                score += Math.round(modifier * scoreRate * factor * speedFactor);
 
-					if (!finished) {
-						if (spinning) {
+					if (!grinding) {
+						if (doingKickflip) {
 							if (stepIndex <= edgeSteps) {
-								swingAngle += spinRight ? 20 : -20;
+								kickflipAngle += kickflipRight ? 20 : -20;
 							} else if (stepIndex >= stepCount - edgeSteps) {
-								swingAngle += spinRight ? 25 : -25;
+								kickflipAngle += kickflipRight ? 25 : -25;
 							} else {
-								swingAngle += spinRight ? 15 : -15;
+								kickflipAngle += kickflipRight ? 15 : -15;
 							}
 						}
-		                if (dragging) {
-		                    if (stepCount == 16) {
-		                        spinAngle = !dragLeft ? stepIndex * 22 : -(stepIndex * 22);
+		                if (doingShuvit) {
+		                    if (stepCount == baseSteps) {
+		                        shuvitAngle = !shuvitLeft ? stepIndex * 22 : -(stepIndex * 22);
 		                    } else {
-		                        spinAngle = !dragLeft ? stepIndex * (180 / stepCount) : -(stepIndex * (180 / stepCount));
+		                        shuvitAngle = !shuvitLeft ? stepIndex * (180 / stepCount) : -(stepIndex * (180 / stepCount));
 		                    }
 		                }
 					}
 				}
-                // The fall check runs once, when the step count is reached. A finished board gets
+                // The fall check runs once, when the step count is reached. A grinding board gets
                 // no step motion.
-                if (finished || stepIndex >= stepCount) {
+                if (grinding || stepIndex >= stepCount) {
                     if (stepIndex >= stepCount && !falling) {
                         tryFall();
                     }
@@ -350,16 +342,16 @@ public final class Fingerboard extends Bounds {
                         position.b += 2;
                     }
                 }
-				// stepTimer resets only after a step, so holdTime acts as the interval per step.
+				// stepTimer resets only after a step, so stepInterval acts as the interval per step.
 				stepTimer = 0;
 			}
 		} else {
-            if (finished) {
+            if (grinding) {
             	position.b = 2;
-                score += Math.round((1 + delta * 10) * 3 * (level / 8F));
+                score += Math.round((1 + delta * 10) * 3 * (speed / 8F));
             } else if (!falling) {
                 position.b = 0;
-                if (active) {
+                if (rolling) {
                 	// slideOffset moves in steps of 2 within ±16 and starts at 0. It therefore
                 	// stays even and returns exactly to 0 when released.
                 	if (rightHeld && slideOffset < 16) {
@@ -406,31 +398,31 @@ public final class Fingerboard extends Bounds {
         }
 		
         // Update press offset
-        if (pressed && active) {
+        if (pressed && rolling) {
             if (pressOffset < 3.5F) {
             	pressOffset += 0.5F;
             }
-        } else if (active && pressOffset > 0) {
+        } else if (rolling && pressOffset > 0) {
         	pressOffset -= 0.5F;
         }
 		if (turnDir == 0 && turnTilt > 0) {
 			turnTilt = 0;
 		}
 
-        // Update level behavior
+        // Update speed
         tickTimer += 1000 * delta;
-		// A tick occurs every 240 ms while playing, and every 60 ms when stopped or finished.
-		if (tickTimer > ((!stopped && !finished) ? 240 : 60)) {
+		// A tick occurs every 240 ms while playing, and every 60 ms when held or grinding.
+		if (tickTimer > ((!held && !grinding) ? 240 : 60)) {
 			tickTimer = 0;
-			// While playing, level drops by 1 per tick, or by 2 while falling. At 0, any fall ends
-			// and the move state is cleared. Otherwise level moves by dirStep, floored at 0.
-			if ((!stopped && !finished) || level < 0 || level >= 8) {
-				if (!stopped && !finished) {
-					if (level > 0) {
-						level--;
-						if (level > 0) {
+			// While playing, speed drops by 1 per tick, or by 2 while falling. At 0, any fall ends
+			// and the move state is cleared. Otherwise speed moves by dirStep, floored at 0.
+			if ((!held && !grinding) || speed < 0 || speed >= 8) {
+				if (!held && !grinding) {
+					if (speed > 0) {
+						speed--;
+						if (speed > 0) {
 							if (falling) {
-								level--;
+								speed--;
 							}
 						}
 					} else {
@@ -447,15 +439,15 @@ public final class Fingerboard extends Bounds {
 					}
 				}
 			} else {
-				level += dirStep;
-				if (level < 0) {
-					level = 0;
+				speed += dirStep;
+				if (speed < 0) {
+					speed = 0;
 				}
 			}
 			// Once the count-down reaches 0, counting turns upward, the default direction is
 			// restored and the heading reverses.
 			if (dirStep == -1) {
-				if (level == 0) {
+				if (speed == 0) {
 					dirStep = 1;
 					currentDir = defaultDir;
 					lastDir = defaultDir;
@@ -463,17 +455,17 @@ public final class Fingerboard extends Bounds {
 				}
 			}
 		}
-		active = level <= 0 ? false : true;
+		rolling = speed <= 0 ? false : true;
 
-        // Scale the rolling effect by the current level
-        if (moving || falling || finished) {
-        	shakeTimer = 0;
-        	FingerboardGame.sounds.rideSound.a(FingerboardGame.sounds.currentSoundId, shakeTimer);
+        // Scale the rolling effect by the current speed
+        if (inTrick || falling || grinding) {
+        	rideVolume = 0;
+        	FingerboardGame.sounds.rideSound.a(FingerboardGame.sounds.currentSoundId, rideVolume);
         } else {
-        	if (level != 8) {
-        		// Example: level 4 gives 0.1. At level 8 the effect keeps its previous value.
-        		shakeTimer = ((level / 8F) / 10F) * 2;
-        		FingerboardGame.sounds.rideSound.a(FingerboardGame.sounds.currentSoundId, shakeTimer);
+        	if (speed != 8) {
+        		// Example: speed 4 gives 0.1. At speed 8 the effect keeps its previous value.
+        		rideVolume = ((speed / 8F) / 10F) * 2;
+        		FingerboardGame.sounds.rideSound.a(FingerboardGame.sounds.currentSoundId, rideVolume);
         	}
         }
 	}
@@ -525,12 +517,12 @@ public final class Fingerboard extends Bounds {
 		if (isShadow) {
 			// The shadow mirrors the board height downward, 2.25 lower: 5.5 maps to -7.75 and 4.5
 			// maps to -6.75.
-			batch.a(position.a, (finished ? -7.75F : (falling ? -6.75F : -(position.b + pressOffset) - 2.25F)), position.c);
+			batch.a(position.a, (grinding ? -7.75F : (falling ? -6.75F : -(position.b + pressOffset) - 2.25F)), position.c);
 		} else {
-			batch.a(position.a, (finished ? 5.5F  : (falling ? 4.5F : position.b + pressOffset)), position.c);
+			batch.a(position.a, (grinding ? 5.5F  : (falling ? 4.5F : position.b + pressOffset)), position.c);
 		}
-		if (!moving) {
-			if (slideOffset != 0 && (level > 0 || GameScreen.input.pointerCount == 0)) {
+		if (!inTrick) {
+			if (slideOffset != 0 && (speed > 0 || GameScreen.input.pointerCount == 0)) {
 		     	batch.b(slideOffset * -1, 0, 0, 1);
 		    } else {
 				if (rightHeld || leftHeld) {
@@ -544,7 +536,7 @@ public final class Fingerboard extends Bounds {
 			if (flipped) {
 				batch.b(180, 0, 1, 0);
 			}
-		} else if (moving) {
+		} else if (inTrick) {
 			if (!noMove) {
 				// The roll applies only for the first 4 steps, at 8° each, up to 32°.
 				if (stepIndex <= 4) {
@@ -552,12 +544,12 @@ public final class Fingerboard extends Bounds {
 				}
 			}
 			if (reversed) {
-				batch.b(flipped ? -spinAngle + 180 : -spinAngle, 0, 1, 0);
+				batch.b(flipped ? -shuvitAngle + 180 : -shuvitAngle, 0, 1, 0);
 			} else {
-				batch.b(flipped ? spinAngle + 180 : spinAngle, 0, 1, 0);
+				batch.b(flipped ? shuvitAngle + 180 : shuvitAngle, 0, 1, 0);
 			}
 			// noMove selects which axis the swing turns about.
-			batch.b(flipped ? -swingAngle : swingAngle, (noMove ? 0 : 1), 0, (noMove ? 1 : 0));
+			batch.b(flipped ? -kickflipAngle : kickflipAngle, (noMove ? 0 : 1), 0, (noMove ? 1 : 0));
 		}
 		fingerboardModel.f();
 		batch.a();

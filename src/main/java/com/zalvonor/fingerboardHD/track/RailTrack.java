@@ -83,7 +83,7 @@ public final class RailTrack {
         for (com.badlogic.gdx.math.h position : screenPositions) {
             if (!position.f()) {
                 // only handle grind if currently touching
-                if (GameScreen.board.player.touchArea.a != 0f
+                if (GameScreen.board.player.diagonalA.a != 0f
                     && SwipeResolver.handleSwipe(
                     angles.get(i),
                     hitAreas.get(i),
@@ -93,21 +93,21 @@ public final class RailTrack {
 
                     // Starts a grind only when none is active, and only if the player is standing
                     // or within 2 steps of the end of a move.
-                    if (!GameScreen.board.player.finished
-                     && (!GameScreen.board.player.moving
-                         || (GameScreen.board.player.moving
+                    if (!GameScreen.board.player.grinding
+                     && (!GameScreen.board.player.inTrick
+                         || (GameScreen.board.player.inTrick
                              && Math.abs(GameScreen.board.player.stepIndex - GameScreen.board.player.stepCount) < 2))) {
                         // A swing between 270 and 320 degrees is pulled back to 270.
-                        if (GameScreen.board.player.swingAngle > 270 && GameScreen.board.player.swingAngle < 320) {
-                            GameScreen.board.player.swingAngle = 270;
+                        if (GameScreen.board.player.kickflipAngle > 270 && GameScreen.board.player.kickflipAngle < 320) {
+                            GameScreen.board.player.kickflipAngle = 270;
                         }
-                        GameScreen.board.player.finished = true;
+                        GameScreen.board.player.grinding = true;
                         // Guarded by finished, so the 15 bonus is awarded once per grind.
                         GameScreen.board.player.bonusPoints += 15;
                         GameScreen.board.player.dirStep = 1;
 
                         if (FingerboardGame.sounds.soundEnabled) {
-                            FingerboardGame.sounds.railHitSound.a(GameScreen.board.player.moving ? 0.5f : 0.2f);
+                            FingerboardGame.sounds.railHitSound.a(GameScreen.board.player.inTrick ? 0.5f : 0.2f);
                             FingerboardGame.sounds.grindSound.b(0.2f);
                         }
 
@@ -150,15 +150,15 @@ public final class RailTrack {
         }
 
         // no rail hit this frame: restore the heading and end the grind
-        if (hitCount == 0 && GameScreen.board.player.finished) {
+        if (hitCount == 0 && GameScreen.board.player.grinding) {
             // Reached only when no rail was hit this frame during an active grind. It restores the
             // saved heading and stops the looping grind sound.
             GameScreen.board.player.angleDeg = savedAngle;
             GameScreen.board.player.heading.a = (float) Math.cos(Math.toRadians(savedAngle));
             GameScreen.board.player.heading.b = (float) Math.sin(Math.toRadians(savedAngle));
-            GameScreen.board.player.finishTurn();
+            GameScreen.board.player.land();
             FingerboardGame.sounds.grindSound.b();
-            GameScreen.board.player.finished = false;
+            GameScreen.board.player.grinding = false;
             GameScreen.board.player.pressed = false;
             GameScreen.board.player.rightHeld = false;
             GameScreen.board.player.leftHeld = false;

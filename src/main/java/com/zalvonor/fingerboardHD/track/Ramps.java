@@ -60,7 +60,7 @@ public final class Ramps {
 		hitCount = 0;
 		for (int i = 0; i < screenPositions.size(); i++) {
 			if (!screenPositions.get(i).f()) {
-				if (GameScreen.board.player.touchArea.a != 0 && SwipeResolver.handleSwipe(angles.get(i), hitAreas.get(i), targetAreas.get(i), false, false)) {
+				if (GameScreen.board.player.diagonalA.a != 0 && SwipeResolver.handleSwipe(angles.get(i), hitAreas.get(i), targetAreas.get(i), false, false)) {
 					hitCount++;
                     hitStreak++;
 					offsets.get(i).a(0, 0);
