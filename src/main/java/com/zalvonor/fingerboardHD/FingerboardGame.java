@@ -7,7 +7,7 @@ import com.badlogic.gdx.a_2;
 import com.badlogic.gdx.graphics.g2d.a.c;
 import com.badlogic.gdx.graphics.h;
 import com.badlogic.gdx.graphics.q;
-import com.zalvonor.fingerboardHD.assets.PixmapLoader;
+import com.zalvonor.fingerboardHD.assets.MeshLoader;
 import com.zalvonor.fingerboardHD.boardmenu.BoardSelectScreen;
 import com.zalvonor.fingerboardHD.boardmenu.DirectionsScreen;
 import com.zalvonor.fingerboardHD.boardmenu.GameOverScreen;
@@ -44,7 +44,7 @@ public final class FingerboardGame {
 	public void create() {
 		e resolver = fileName -> com.badlogic.gdx.g.e.b(fileName);
 		assets = new f();
-		assets.setLoader(h.class, new PixmapLoader(resolver));
+		assets.setLoader(h.class, new MeshLoader(resolver));
 		assets.setLoader(c.class, new TileMapRendererLoader(resolver));
 
 		GameScreen.prefs = com.badlogic.gdx.g.a.getPreferences("fingerboardHD");

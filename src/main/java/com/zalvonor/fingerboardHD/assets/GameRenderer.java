@@ -37,8 +37,8 @@ public final class GameRenderer {
 	private Matrix4 projection = new Matrix4();
 	private Matrix4 transform = new Matrix4();
 	
-	public final g smallSize = new g(72, 72);
-	public final g largeSize = new g(360, 360);
+	public final g regionMin = new g(72, 72);
+	public final g regionMax = new g(360, 360);
 	
 	private h tempVec = new h();	
 	private h cameraPos = new h();
@@ -56,11 +56,11 @@ public final class GameRenderer {
 	private String timeText;
 	private String countText;
 	
-	private float scale;
+	private float aspectRatio;
 	
-	private float shadowDistance;
-	private float shadowSpread;
-	public com.badlogic.gdx.graphics.j light;
+	private float fieldOfView;
+	private float mapZoom;
+	public com.badlogic.gdx.graphics.j mapCamera;
 	public k camera;
 	
 	public GameRenderer() {
@@ -74,23 +74,23 @@ public final class GameRenderer {
 		this.mapRenderer = (com.badlogic.gdx.graphics.g2d.a.c) FingerboardGame.assets.a("data/tiledmap/map.tmx", com.badlogic.gdx.graphics.g2d.a.c.class);
 		this.map = mapRenderer.d();
 		
-		// Ratio of g.b.d() to g.b.e(); 800 by 480 gives about 1.667, so the 100 × scale values
+		// Ratio of g.b.d() to g.b.e(); 800 by 480 gives about 1.667, so the 100 × aspectRatio values
 		// below come to about 166.7.
-		this.scale = (float) com.badlogic.gdx.g.b.d() / com.badlogic.gdx.g.b.e();
+		this.aspectRatio = (float) com.badlogic.gdx.g.b.d() / com.badlogic.gdx.g.b.e();
 		
 		// scaled against an 800x480 screen and a density of 1.5
-		this.shadowDistance = 20.0F + 20.0F * (1.0F - 384000.0F / ((float) com.badlogic.gdx.g.b.d() * com.badlogic.gdx.g.b.e()));
+		this.fieldOfView = 20.0F + 20.0F * (1.0F - 384000.0F / ((float) com.badlogic.gdx.g.b.d() * com.badlogic.gdx.g.b.e()));
 		// Subtracting x × (1 − 1.5 / g()) leaves x × 1.5 / g(). At 1280 × 800 (1,024,000 pixels)
 		// the distance is 20 + 20 × 0.625 = 32.5, and with g() at 2 it becomes 24.375. Fewer
 		// pixels than 384000 give less than 20.
-		shadowDistance -= shadowDistance * (1 - 1.5 / com.badlogic.gdx.g.b.g());
-		this.shadowSpread = 0.15f + 0.15f * (1.0F - 384000.0F / ((float) com.badlogic.gdx.g.b.d() * com.badlogic.gdx.g.b.e()));
-		shadowSpread -= shadowSpread * (1 - 1.5 / com.badlogic.gdx.g.b.g());
+		fieldOfView -= fieldOfView * (1 - 1.5 / com.badlogic.gdx.g.b.g());
+		this.mapZoom = 0.15f + 0.15f * (1.0F - 384000.0F / ((float) com.badlogic.gdx.g.b.d() * com.badlogic.gdx.g.b.e()));
+		mapZoom -= mapZoom * (1 - 1.5 / com.badlogic.gdx.g.b.g());
 		
-		this.light = new com.badlogic.gdx.graphics.j(100.0F * scale);
-		this.light.a(-45);
+		this.mapCamera = new com.badlogic.gdx.graphics.j(100.0F * aspectRatio);
+		this.mapCamera.a(-45);
 		
-		this.camera = new k(0, 100.0F * scale);
+		this.camera = new k(0, 100.0F * aspectRatio);
 		this.camera.a.a(0, 40, 0);
 		this.camera.b.a(0, 0, 0.01f).c(camera.a).e();
 		
@@ -102,32 +102,32 @@ public final class GameRenderer {
 		loadMapObjects();
 	}
 	
-	public final void randomizeLight() {
-		// A new object replaces light, so nothing set on the previous one carries over.
-		this.light = new com.badlogic.gdx.graphics.j(100.0F * scale);
-		this.light.a(-45);
+	public final void randomizeStart() {
+		// A new object replaces mapCamera, so nothing set on the previous one carries over.
+		this.mapCamera = new com.badlogic.gdx.graphics.j(100.0F * aspectRatio);
+		this.mapCamera.a(-45);
 		
 		switch (random.nextInt(3)) {
 			case 0:
-				light.a.a(180, 180, 0);
+				mapCamera.a.a(180, 180, 0);
 				break;
 			case 1:
-				light.a.a(240, 260, 0);
+				mapCamera.a.a(240, 260, 0);
 				break;
 			case 2:
-				light.a.a(200, 120, 0);
+				mapCamera.a.a(200, 120, 0);
 				break;
 		}
 	}
 	
-	public final void render(com.badlogic.gdx.a_2 gameActivity) {
-		com.badlogic.gdx.graphics.c gl = gameActivity.a().b();
+	public final void render(com.badlogic.gdx.a_2 app) {
+		com.badlogic.gdx.graphics.c gl = app.a().b();
 		
 		// color and depth buffer bits
 		gl.glClear(16640);		
 		gl.glViewport(0, 0, com.badlogic.gdx.g.b.d(), com.badlogic.gdx.g.b.e());
 				
-		this.mapRenderer.a(light);
+		this.mapRenderer.a(mapCamera);
 		this.camera.a();
 		this.camera.a(com.badlogic.gdx.g.g);
 		
@@ -169,13 +169,13 @@ public final class GameRenderer {
 		} else {
 			// Markers appear only once the zoom is exactly 1.
 			if (GameScreen.board.zoom == 1) {
-				cameraPos.a(GameScreen.renderer.light.a);
-				light.b(cameraPos);
+				cameraPos.a(GameScreen.renderer.mapCamera.a);
+				mapCamera.b(cameraPos);
 				
 				// markers for nearby obstacles, clamped to the screen and turned towards the view center
 				for (int i = 0; i < GameScreen.board.ramps.positions.size(); i++) {
-					tempVec.a(GameScreen.renderer.light.a.a().b(GameScreen.board.ramps.positions.get(i).e, GameScreen.board.ramps.positions.get(i).f, 0).b(2.0F));
-					light.b(tempVec);
+					tempVec.a(GameScreen.renderer.mapCamera.a.a().b(GameScreen.board.ramps.positions.get(i).e, GameScreen.board.ramps.positions.get(i).f, 0).b(2.0F));
+					mapCamera.b(tempVec);
 					
 					// Ramps use a range of 480 × (1 + g()) and the other kinds 320 × (1 + g());
 					// with g() at 1.5 that is 1200 and 800. Positions are clamped to 100..700 by
@@ -192,8 +192,8 @@ public final class GameRenderer {
 				}
 				
 				for (int i = 0; i < GameScreen.board.halfRamps.positions.size(); i++) {
-					tempVec.a(GameScreen.renderer.light.a.a().b(GameScreen.board.halfRamps.positions.get(i).a, GameScreen.board.halfRamps.positions.get(i).b, 0).b(2.0F));
-					light.b(tempVec);
+					tempVec.a(GameScreen.renderer.mapCamera.a.a().b(GameScreen.board.halfRamps.positions.get(i).a, GameScreen.board.halfRamps.positions.get(i).b, 0).b(2.0F));
+					mapCamera.b(tempVec);
 					
 					if (cameraPos.a().c(tempVec).d() < 320.0F + (320.0F * com.badlogic.gdx.g.b.g())) {					
 						batch.a(buttonsTexture, tempVec.a > 700.0F ? 700.0F : tempVec.a < 100.0F ? 100.0F : tempVec.a,
@@ -205,8 +205,8 @@ public final class GameRenderer {
 				}
 				
 				for (int i = 0; i < GameScreen.board.rails.positions.size(); i++) {
-					tempVec.a(GameScreen.renderer.light.a.a().b(GameScreen.board.rails.positions.get(i).a, GameScreen.board.rails.positions.get(i).b, 0).b(2.0F));
-					light.b(tempVec);
+					tempVec.a(GameScreen.renderer.mapCamera.a.a().b(GameScreen.board.rails.positions.get(i).a, GameScreen.board.rails.positions.get(i).b, 0).b(2.0F));
+					mapCamera.b(tempVec);
 					
 					if (cameraPos.a().c(tempVec).d() < 320.0F + (320.0F * com.badlogic.gdx.g.b.g())) {					
 						// Rails pass 489 where the other markers pass 329.
@@ -274,7 +274,7 @@ public final class GameRenderer {
 	public final void update(float delta) {
 		// pendingTurn is cleared after being applied, so each turn counts once.
 		if (GameScreen.board.pendingTurn != 0) {
-			light.a(GameScreen.board.pendingTurn);
+			mapCamera.a(GameScreen.board.pendingTurn);
 			GameScreen.board.angle += GameScreen.board.pendingTurn;
 			GameScreen.board.pendingTurn = 0;
 			
@@ -288,19 +288,19 @@ public final class GameRenderer {
 		}
 		
 		// At zoom 1 they take the full constructor values; the zoom scales both.
-		this.camera.o = (shadowDistance * GameScreen.board.zoom);
-		this.light.o = shadowSpread * GameScreen.board.zoom;
+		this.camera.o = fieldOfView * GameScreen.board.zoom;
+		this.mapCamera.o = mapZoom * GameScreen.board.zoom;
 		
 		// diagonalA runs from the transformed (x, y) corner to the transformed (x + w, y + h) corner;
 		// c and d hold the differences and may be negative.
 		tempVec.a(GameScreen.board.player.screenRect.a, GameScreen.board.player.screenRect.b, 0);
-		light.a(tempVec);
+		mapCamera.a(tempVec);
 				
 		GameScreen.board.player.diagonalA.a = tempVec.a;
 		GameScreen.board.player.diagonalA.b = tempVec.b;
 		
 		tempVec.a(GameScreen.board.player.screenRect.a + GameScreen.board.player.screenRect.c, GameScreen.board.player.screenRect.b + GameScreen.board.player.screenRect.d, 0);
-		light.a(tempVec);
+		mapCamera.a(tempVec);
 		
 		GameScreen.board.player.diagonalA.c = tempVec.a - GameScreen.board.player.diagonalA.a;
 		GameScreen.board.player.diagonalA.d = tempVec.b - GameScreen.board.player.diagonalA.b;
@@ -311,13 +311,13 @@ public final class GameRenderer {
 		
 		// diagonalB uses the other diagonal, from (x, y + h) to (x + w, y).
 		tempVec.a(GameScreen.board.player.screenRect.a, GameScreen.board.player.screenRect.b + GameScreen.board.player.screenRect.d, 0);
-		light.a(tempVec);
+		mapCamera.a(tempVec);
 				
 		GameScreen.board.player.diagonalB.a = tempVec.a;
 		GameScreen.board.player.diagonalB.b = tempVec.b;
 		
 		tempVec.a(GameScreen.board.player.screenRect.a + GameScreen.board.player.screenRect.c, GameScreen.board.player.screenRect.b, 0);
-		light.a(tempVec);
+		mapCamera.a(tempVec);
 		
 		GameScreen.board.player.diagonalB.c = tempVec.a - GameScreen.board.player.diagonalB.a;
 		GameScreen.board.player.diagonalB.d = tempVec.b - GameScreen.board.player.diagonalB.b;
@@ -328,20 +328,20 @@ public final class GameRenderer {
 		// The step grows with delta: speed × (0.06 + delta), so a delta of 0.016 gives speed ×
 		// 0.076.
 		if (GameScreen.board.player.rolling && !slowDrop && !GameScreen.board.player.turnLocked) {
-			light.a.b(GameScreen.board.player.heading.b().a(GameScreen.board.player.speed * (0.06F + delta)));
+			mapCamera.a.b(GameScreen.board.player.heading.b().a(GameScreen.board.player.speed * (0.06F + delta)));
 		}
 		
 		// turnLocked lasts for a single update.
 		GameScreen.board.player.turnLocked = false;
 		
-		light.a();
+		mapCamera.a();
 		
 		// project each obstacle to the screen, zeroed when outside the view
 		for (int i = 0; i < GameScreen.board.ramps.positions.size(); i++) {
 			// Ramp positions are g objects read through e and f; the other kinds hold Vector3 read
 			// through a and b.
 			tempVec.a(GameScreen.board.ramps.positions.get(i).e, GameScreen.board.ramps.positions.get(i).f, 0);
-			light.b(tempVec);			
+			mapCamera.b(tempVec);			
 			camera.a(tempVec);
 			
 			// Off-view objects are stored as (0, 0, 0), so readers of screenPositions must treat
@@ -355,7 +355,7 @@ public final class GameRenderer {
 		
 		for (int i = 0; i < GameScreen.board.halfRamps.positions.size(); i++) {
 			tempVec.a(GameScreen.board.halfRamps.positions.get(i).a, GameScreen.board.halfRamps.positions.get(i).b, 0);
-			light.b(tempVec);			
+			mapCamera.b(tempVec);			
 			camera.a(tempVec);
 			
 			if (camera.l.a(tempVec)) {
@@ -367,7 +367,7 @@ public final class GameRenderer {
 		
 		for (int i = 0; i < GameScreen.board.fences.positions.size(); i++) {
 			tempVec.a(GameScreen.board.fences.positions.get(i).a, GameScreen.board.fences.positions.get(i).b, 0);
-			light.b(tempVec);			
+			mapCamera.b(tempVec);			
 			camera.a(tempVec);
 			
 			if (camera.l.a(tempVec)) {
@@ -379,7 +379,7 @@ public final class GameRenderer {
 		
 		for (int i = 0; i < GameScreen.board.rails.positions.size(); i++) {
 			tempVec.a(GameScreen.board.rails.positions.get(i).a, GameScreen.board.rails.positions.get(i).b, 0);
-			light.b(tempVec);			
+			mapCamera.b(tempVec);			
 			camera.a(tempVec);
 			
 			if (camera.l.a(tempVec)) {

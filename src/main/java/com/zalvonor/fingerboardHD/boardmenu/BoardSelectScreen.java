@@ -10,7 +10,7 @@ import com.badlogic.gdx.graphics.s;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.n;
 import com.zalvonor.fingerboardHD.FingerboardGame;
-import com.zalvonor.fingerboardHD.LicenseConfig;
+import com.zalvonor.fingerboardHD.BoardConfig;
 import com.zalvonor.fingerboardHD.platform.PromoLoader;
 
 import java.text.NumberFormat;
@@ -36,10 +36,10 @@ public final class BoardSelectScreen implements n, ManagedScreen {
 	private final BitmapFont boldFont;
 	private final BitmapFont lightFont;
 
-	private final List boards;
+	private final List<BoardConfig> boards;
 	private final int boardCount;
 	private int selectedIndex;
-	private LicenseConfig selectedBoard;
+	private BoardConfig selectedBoard;
 	private q backgroundTexture;
 	private q buttonsTexture;
 	private h boardModel;
@@ -91,38 +91,38 @@ public final class BoardSelectScreen implements n, ManagedScreen {
 		this.buttonsTexture.a(s.Linear, s.Linear);
 		
 		// Setup board selection
-		final List boards = this.boards = new ArrayList();
-		boards.add(new LicenseConfig("Fingerboard HD",
+		boards = new ArrayList<>();
+		boards.add(new BoardConfig("Fingerboard HD",
 				"data/skateboard_style1.jpg",
 				"Download Fingerboard HD.", 0));
-		boards.add(new LicenseConfig("Classic", "data/skateboard_style2.jpg",
+		boards.add(new BoardConfig("Classic", "data/skateboard_style2.jpg",
 				"Get 1,000 XP to unlock.", 1000));
 
 		if (FingerboardGame.promo == null) {
 			FingerboardGame.promo = PromoLoader.parse(FingerboardGame.platform.getText("http://www.promo-server.example/FingerboardHD/GetPromo"));
 		}
 		if (FingerboardGame.promo.size() > 0) {
-			if (Boolean.parseBoolean((String) FingerboardGame.promo.get("Active"))) {
-				boards.add(new LicenseConfig((String) FingerboardGame.promo.get("Name"),
+			if (Boolean.parseBoolean(FingerboardGame.promo.get("Active"))) {
+				boards.add(new BoardConfig(FingerboardGame.promo.get("Name"),
 						"data/skateboard_map_promo.jpg",
                         "Get 2,000 XP to unlock.", 2000));
 			} else {
-				boards.add(new LicenseConfig("Promo Board",
+				boards.add(new BoardConfig("Promo Board",
 						"data/skateboard_map_zalvonor.jpg",
                         "Get 2,000 XP to unlock.", 2000));
 			}
 		} else {
-			boards.add(new LicenseConfig("Promo Board",
+			boards.add(new BoardConfig("Promo Board",
 					"data/skateboard_map_zalvonor.jpg",
                     "Whoa dude! Make sure you have internet connection!", -1));
 		}
-		boards.add(new LicenseConfig("Light", "data/skateboard_style6.jpg",
+		boards.add(new BoardConfig("Light", "data/skateboard_style6.jpg",
 				"Get 4,000 XP to unlock.", 4000));
-		boards.add(new LicenseConfig("Tree", "data/skateboard_style5.jpg",
+		boards.add(new BoardConfig("Tree", "data/skateboard_style5.jpg",
 				"Get 8,000 XP to unlock.", 8000));
-		boards.add(new LicenseConfig("Truth", "data/skateboard_style4.jpg",
+		boards.add(new BoardConfig("Truth", "data/skateboard_style4.jpg",
 				"Get 16,000 XP to unlock.", 16000));
-		boards.add(new LicenseConfig("Blood", "data/skateboard_style3.jpg",
+		boards.add(new BoardConfig("Blood", "data/skateboard_style3.jpg",
 				"Get 32,000 XP to unlock.", 32000));
 
 		this.selectedIndex = GameScreen.prefs.b("boardIndex", -1);
@@ -130,17 +130,17 @@ public final class BoardSelectScreen implements n, ManagedScreen {
             this.selectedIndex = 0;
             GameScreen.prefs.a("boardIndex", this.selectedIndex);
             GameScreen.prefs.a("board",
-                    ((LicenseConfig)this.boards.get(this.selectedIndex)).texturePath);
+                    this.boards.get(this.selectedIndex).texturePath);
             GameScreen.prefs.a();
         }
-		this.selectedBoard = (LicenseConfig) this.boards.get(this.selectedIndex);
+		this.selectedBoard = this.boards.get(this.selectedIndex);
 
 		FingerboardGame.assets.b(this.selectedBoard.texturePath, q.class);
 		FingerboardGame.assets.b();
 
 		for (int i = 0; i < this.boards.size(); i++) {
 			if (i != selectedIndex) {
-				FingerboardGame.assets.b(((LicenseConfig) this.boards.get(i)).texturePath,
+				FingerboardGame.assets.b(this.boards.get(i).texturePath,
 						q.class);
 			}
 		}
@@ -215,9 +215,9 @@ public final class BoardSelectScreen implements n, ManagedScreen {
 		// Promo URL
 		if (FingerboardGame.promo.size() > 0 && this.selectedIndex == 2
 				&& this.xp >= this.selectedBoard.requiredXp
-				&& Boolean.parseBoolean((String) FingerboardGame.promo.get("Active"))) {
-			this.lightFont.a(this.batch, (CharSequence) FingerboardGame.promo.get("DisplayURL"),
-					600f - this.lightFont.a((CharSequence) FingerboardGame.promo.get("DisplayURL")).a / 2f, 400f);
+				&& Boolean.parseBoolean(FingerboardGame.promo.get("Active"))) {
+			this.lightFont.a(this.batch, FingerboardGame.promo.get("DisplayURL"),
+					600f - this.lightFont.a(FingerboardGame.promo.get("DisplayURL")).a / 2f, 400f);
 		}
 
 		// Board name and lock state
@@ -342,11 +342,11 @@ public final class BoardSelectScreen implements n, ManagedScreen {
 				&& sy >= 0.82f && sy < 0.93f) {
 			this.selectPressed = true;
 		} else if (FingerboardGame.promo.size() > 0
-				&& Boolean.parseBoolean((String) FingerboardGame.promo.get("Active"))
+				&& Boolean.parseBoolean(FingerboardGame.promo.get("Active"))
 				&& this.selectedIndex == 2
 				&& sy >= 0.14f && sy < 0.25f
 				&& sx >= 0.54f && sx < 0.97f) {
-			FingerboardGame.platform.remove((String) FingerboardGame.promo.get("URL"));
+			FingerboardGame.platform.remove(FingerboardGame.promo.get("URL"));
 		} else if (sy >= 0.4f && sy < 0.55f) {
 			if (sx >= 0.45f && sx < 0.52f && this.boardEnabled) {
 				this.prevPressed = true;
@@ -392,7 +392,7 @@ public final class BoardSelectScreen implements n, ManagedScreen {
 				this.selectedIndex = 0;
 			}
 
-			this.selectedBoard = (LicenseConfig) this.boards.get(this.selectedIndex);
+			this.selectedBoard = this.boards.get(this.selectedIndex);
 			GameScreen.prefs.a("boardIndex", this.selectedIndex);
 			GameScreen.prefs.a("board", this.selectedBoard.texturePath);
 			GameScreen.prefs.a();
@@ -407,7 +407,7 @@ public final class BoardSelectScreen implements n, ManagedScreen {
 				this.selectedIndex = this.boardCount - 1;
 			}
 
-			this.selectedBoard = (LicenseConfig) this.boards.get(this.selectedIndex);
+			this.selectedBoard = this.boards.get(this.selectedIndex);
 			GameScreen.prefs.a("boardIndex", this.selectedIndex);
 			GameScreen.prefs.a("board", this.selectedBoard.texturePath);
 			GameScreen.prefs.a();

@@ -9,7 +9,6 @@ import com.zalvonor.fingerboardHD.FingerboardGame;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Random;
 
 /***
  * Gameplay directions screen displaying how to play
@@ -22,7 +21,7 @@ public final class DirectionsScreen implements n, ManagedScreen {
     /**
      * A list of the directions images
      */
-    private final List frames;
+    private final List<q> frames;
 
     /**
      * Matrix for drawing in 2d
@@ -86,7 +85,7 @@ public final class DirectionsScreen implements n, ManagedScreen {
      */
     public DirectionsScreen() {
         this.batch = new g();
-        this.frames = new ArrayList();
+        this.frames = new ArrayList<>();
         this.projection = new Matrix4();
         this.active = false;
         this.allLoaded = false;
@@ -117,7 +116,7 @@ public final class DirectionsScreen implements n, ManagedScreen {
     public void render(a_2 app) {
         if (this.active) {
             this.batch.a();
-            this.batch.a((q) frames.get(frameIndex),
+            this.batch.a(frames.get(frameIndex),
                     0f, 0f, 800f, 480f, 0, 0, 2048, 1024);
 
             if (this.allLoaded) {
@@ -215,8 +214,6 @@ public final class DirectionsScreen implements n, ManagedScreen {
     public void dispose() {
         this.batch.c();
     }
-
-    private Random random = new Random();
 
     /**
      * Called when a key is pushed down.

@@ -28,7 +28,7 @@ public final class GameScreen implements ManagedScreen {
 
 	public GameScreen() {
 		board.reset();
-		renderer.randomizeLight();
+		renderer.randomizeStart();
 
 		pauseChoice = 0;
 		finished = false;
@@ -45,14 +45,14 @@ public final class GameScreen implements ManagedScreen {
 			if (countdown != null) countdown.clear();
 		} else {
 			countdown = new TaskScheduler();
-			countdown.schedule(new SaveScoreTask(this));
-			if (FingerboardGame.sounds.soundEnabled) countdown.schedule(new ResumeTask(this), 80f, 1f, 10);
+			countdown.schedule(new SaveScoreTask());
+			if (FingerboardGame.sounds.soundEnabled) countdown.schedule(new BeepTask(), 80f, 1f, 10);
 			countdown.resume();
 		}
 	}
 
 	public static void reset() {
-		renderer.randomizeLight();
+		renderer.randomizeStart();
 		board.reset();
 	}
 	

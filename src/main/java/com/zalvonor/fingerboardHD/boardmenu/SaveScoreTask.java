@@ -9,12 +9,6 @@ import com.zalvonor.fingerboardHD.Task;
  */
 final class SaveScoreTask extends Task {
 
-	final GameScreen outer;
-
-	SaveScoreTask(GameScreen outer) {
-		this.outer = outer;
-	}
-
 	@Override
 	public void run() {
 		FingerboardGame.sounds.rideSound.b();

@@ -470,14 +470,14 @@ public final class Fingerboard extends Bounds {
         }
 	}
 	
-	public final void render(c batch) {
+	public final void render(c gl) {
 		// Fingerboard shadow
-		batch.glEnable(2884);
-		batch.glEnable(2929);
-		batch.glEnable(3042);
-		batch.glBlendFunc(770, 771);
-		batch.a(0, 0, 0, 0.25F);
-		batch.b();
+		gl.glEnable(2884);
+		gl.glEnable(2929);
+		gl.glEnable(3042);
+		gl.glBlendFunc(770, 771);
+		gl.a(0, 0, 0, 0.25F);
+		gl.b();
 		int absTilt = Math.abs(GameScreen.board.player.tiltDeg);
 		// The offset is zero at 90° and 270° and reaches 1.35 at 180° and 360°. absTilt 0 matches
 		// no branch, so the last offset is kept.
@@ -494,67 +494,67 @@ public final class Fingerboard extends Bounds {
 			shadowOffset.e = (absTilt - 270) * 0.015F;
 			shadowOffset.f = (absTilt - 270) * -0.015F;
 		}
-		batch.a(shadowOffset.e, 0, shadowOffset.f);
-		drawFingerboard(batch, true);
-		batch.a();
-		batch.glDisable(3042);
-		batch.glEnable(3553);
-		batch.a(1, 1, 1, 1);
+		gl.a(shadowOffset.e, 0, shadowOffset.f);
+		drawFingerboard(gl, true);
+		gl.a();
+		gl.glDisable(3042);
+		gl.glEnable(3553);
+		gl.a(1, 1, 1, 1);
 		
 		// Fingerboard
-		drawFingerboard(batch, false);
-		batch.glDisable(2884);
-		batch.glDisable(2929);
+		drawFingerboard(gl, false);
+		gl.glDisable(2884);
+		gl.glDisable(2929);
 	}
 	
-	private void drawFingerboard(c batch, boolean isShadow) {
+	private void drawFingerboard(c gl, boolean isShadow) {
 		if (!isShadow) {
-			batch.glActiveTexture(33984);
-			batch.glEnable(3553);
+			gl.glActiveTexture(33984);
+			gl.glEnable(3553);
 			boardTexture.a();
 		}
-		batch.b();
+		gl.b();
 		if (isShadow) {
 			// The shadow mirrors the board height downward, 2.25 lower: 5.5 maps to -7.75 and 4.5
 			// maps to -6.75.
-			batch.a(position.a, (grinding ? -7.75F : (falling ? -6.75F : -(position.b + pressOffset) - 2.25F)), position.c);
+			gl.a(position.a, (grinding ? -7.75F : (falling ? -6.75F : -(position.b + pressOffset) - 2.25F)), position.c);
 		} else {
-			batch.a(position.a, (grinding ? 5.5F  : (falling ? 4.5F : position.b + pressOffset)), position.c);
+			gl.a(position.a, (grinding ? 5.5F  : (falling ? 4.5F : position.b + pressOffset)), position.c);
 		}
 		if (!inTrick) {
 			if (slideOffset != 0 && (speed > 0 || GameScreen.input.pointerCount == 0)) {
-		     	batch.b(slideOffset * -1, 0, 0, 1);
+		     	gl.b(slideOffset * -1, 0, 0, 1);
 		    } else {
 				if (rightHeld || leftHeld) {
-		            batch.b(rightHeld ? -24 : 24, 0, 0, 1);
+		            gl.b(rightHeld ? -24 : 24, 0, 0, 1);
 		    	} else {
 					if (turnDir != 0) {
-						batch.b((turnDir == 1 ? -turnTilt : turnTilt), 1, 0, 0);
+						gl.b((turnDir == 1 ? -turnTilt : turnTilt), 1, 0, 0);
 					}
 				}
 		    }
 			if (flipped) {
-				batch.b(180, 0, 1, 0);
+				gl.b(180, 0, 1, 0);
 			}
 		} else if (inTrick) {
 			if (!noMove) {
 				// The roll applies only for the first 4 steps, at 8° each, up to 32°.
 				if (stepIndex <= 4) {
-					batch.b((reversed ? -8 : 8) * stepIndex, 0, 0, 1);
+					gl.b((reversed ? -8 : 8) * stepIndex, 0, 0, 1);
 				}
 			}
 			if (reversed) {
-				batch.b(flipped ? -shuvitAngle + 180 : -shuvitAngle, 0, 1, 0);
+				gl.b(flipped ? -shuvitAngle + 180 : -shuvitAngle, 0, 1, 0);
 			} else {
-				batch.b(flipped ? shuvitAngle + 180 : shuvitAngle, 0, 1, 0);
+				gl.b(flipped ? shuvitAngle + 180 : shuvitAngle, 0, 1, 0);
 			}
 			// noMove selects which axis the swing turns about.
-			batch.b(flipped ? -kickflipAngle : kickflipAngle, (noMove ? 0 : 1), 0, (noMove ? 1 : 0));
+			gl.b(flipped ? -kickflipAngle : kickflipAngle, (noMove ? 0 : 1), 0, (noMove ? 1 : 0));
 		}
 		fingerboardModel.f();
-		batch.a();
+		gl.a();
 		if (!isShadow) {
-			batch.glDisable(3553);
+			gl.glDisable(3553);
 		}
 	}
 }

@@ -66,7 +66,7 @@ public final class Ramps {
 					offsets.get(i).a(0, 0);
 				} else {
 					offsets.get(i).a(positions.get(i).a()
-					.b(GameScreen.renderer.light.a.a, GameScreen.renderer.light.a.b)
+					.b(GameScreen.renderer.mapCamera.a.a, GameScreen.renderer.mapCamera.a.b)
 					.a(0.5F));
 				}
 			}
@@ -81,24 +81,24 @@ public final class Ramps {
 		}
 	}
 	
-	public final void render(c batch) {
-		batch.glEnable(2884);
-		batch.glEnable(3553);
+	public final void render(c gl) {
+		gl.glEnable(2884);
+		gl.glEnable(3553);
 		rampTexture.a();
 		for (int i = 0; i < screenPositions.size(); i++) {
 			if (!screenPositions.get(i).f()) {
-				batch.b();
+				gl.b();
 				// X and Z use the same scaleView factor, but Z is negated.
-				batch.a(screenPositions.get(i).a * GameScreen.renderer.camera.a.b,
+				gl.a(screenPositions.get(i).a * GameScreen.renderer.camera.a.b,
 					  0,
 					  screenPositions.get(i).c * -GameScreen.renderer.camera.a.b);
-				batch.b(GameScreen.board.angle + angles.get(i), 0, 1, 0);
+				gl.b(GameScreen.board.angle + angles.get(i), 0, 1, 0);
 				rampModel.f();
-				batch.a();
+				gl.a();
 			}
 		}
-		batch.glDisable(3553);
-		batch.glDisable(2884);
+		gl.glDisable(3553);
+		gl.glDisable(2884);
 	}
 
 }

@@ -6,13 +6,7 @@ import com.zalvonor.fingerboardHD.Task;
 /**
  * Scheduled by GameScreen only while sound is enabled.
  */
-final class ResumeTask extends Task {
-
-	final GameScreen outer;
-
-	ResumeTask(GameScreen outer) {
-		this.outer = outer;
-	}
+final class BeepTask extends Task {
 
 	@Override
 	public void run() {

@@ -3,6 +3,6 @@ package com.zalvonor.fingerboardHD.assets;
 /**
  * Declares nothing beyond com.badlogic.gdx.a.c.
  */
-public final class PixmapLoaderParameters extends com.badlogic.gdx.a.c {
+public final class MeshLoaderParameters extends com.badlogic.gdx.a.c {
 
 }

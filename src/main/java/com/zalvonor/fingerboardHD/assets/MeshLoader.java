@@ -9,7 +9,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.UncheckedIOException;
 
-public final class PixmapLoader extends k {
+public final class MeshLoader extends k {
 	@Override
 	public final com.badlogic.gdx.utils.a a(String fileName, com.badlogic.gdx.a.c parameter) {
 		return null;
@@ -17,26 +17,24 @@ public final class PixmapLoader extends k {
 
 	@Override
 	public final Object a(f assetManager, String fileName, com.badlogic.gdx.a.c parameter) {
-		return loadPixmap(fileName);
+		return loadMesh(fileName);
 	}
 
 	/**
-	 * The resolver is handed to the superclass; loadPixmap opens files through a(fileName).
+	 * The resolver is handed to the superclass; loadMesh opens files through a(fileName).
 	 */
-	public PixmapLoader(e resolver) {
+	public MeshLoader(e resolver) {
 		super(resolver);
 	}
 
 	/**
 	 * An IOException is passed on, so a file that can't be read is not taken for a loaded mesh.
 	 */
-	private h loadPixmap(String fileName) {
-		h pixmap = null;
+	private h loadMesh(String fileName) {
 		try (InputStream in = a(fileName).b()) {
-			pixmap = com.badlogic.gdx.graphics.a.a.a.a.a(in);
+			return com.badlogic.gdx.graphics.a.a.a.a.a(in);
 		} catch (IOException e) {
 			throw new UncheckedIOException(e);
 		}
-		return pixmap;
 	}
 }
