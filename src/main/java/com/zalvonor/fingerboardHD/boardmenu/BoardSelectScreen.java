@@ -51,14 +51,13 @@ public final class BoardSelectScreen implements n, ManagedScreen {
 	private float rotationSpeed = 1.5f;
 	private boolean active = true;
 	// True once all board textures have finished loading
-	private boolean boardEnabled;
+	private boolean boardsLoaded;
 	private boolean nextPressed;
 	private boolean prevPressed;
 	private boolean selectPressed;
 	private boolean backPressed;
-	private int touchX;
 	private int touchY;
-	private boolean touchEnabled;
+	private boolean touchHeld;
 
 	public BoardSelectScreen() {
 		this.batch = new g();
@@ -195,7 +194,7 @@ public final class BoardSelectScreen implements n, ManagedScreen {
             }
         }
 		// Next and previous buttons
-		if (this.boardEnabled) {
+		if (this.boardsLoaded) {
             if (this.prevPressed) {
                 this.batch.a(buttonsTexture, 370f, 220f, 44f, 56f, 1542, 459, 110,
                         142);
@@ -278,11 +277,11 @@ public final class BoardSelectScreen implements n, ManagedScreen {
 	@Override
 	public final void update(com.badlogic.gdx.a_2 app) {
 		if (this.active) {
-			if (!this.touchEnabled) {
+			if (!this.touchHeld) {
 				spin((int) app.a().f() + 1);
 			}
-			if (!this.boardEnabled) {
-				this.boardEnabled = FingerboardGame.assets.a();
+			if (!this.boardsLoaded) {
+				this.boardsLoaded = FingerboardGame.assets.a();
 			}
 		}
 	}
@@ -348,12 +347,12 @@ public final class BoardSelectScreen implements n, ManagedScreen {
 				&& sx >= 0.54f && sx < 0.97f) {
 			FingerboardGame.platform.remove(FingerboardGame.promo.get("URL"));
 		} else if (sy >= 0.4f && sy < 0.55f) {
-			if (sx >= 0.45f && sx < 0.52f && this.boardEnabled) {
+			if (sx >= 0.45f && sx < 0.52f && this.boardsLoaded) {
 				this.prevPressed = true;
-			} else if (sx >= 0.93f && this.boardEnabled) {
+			} else if (sx >= 0.93f && this.boardsLoaded) {
 				this.nextPressed = true;
 			} else {
-				this.touchEnabled = true;
+				this.touchHeld = true;
 			}
 		} else if (sy >= 0.8f && sy <= 0.91f
 				&& sx <= 0.11f && sx >= 0.05f) {
@@ -375,10 +374,8 @@ public final class BoardSelectScreen implements n, ManagedScreen {
 				this.rotationSpeed = -1.5f;
 			}
 			spin(3);
-
-			this.touchX = x;
 			this.touchY = y;
-			this.touchEnabled = true;
+			this.touchHeld = true;
 		}
 		return false;
 	}
@@ -428,7 +425,7 @@ public final class BoardSelectScreen implements n, ManagedScreen {
 		this.prevPressed = false;
 		this.nextPressed = false;
 		this.selectPressed = false;
-		this.touchEnabled = false;
+		this.touchHeld = false;
 		return false;
 	}
 }

@@ -33,10 +33,10 @@ public final class GameOverScreen implements n, ManagedScreen {
 	private final NumberFormat numberFormat;
 	private final q backgroundTexture, buttonsTexture;
 	private final BitmapFont scoreFont, listFont, xpFont;
-	private final g spriteCache;
+	private final g batch;
 	private String[] highscores;
 	private int scoreX, markerX, xpX;
-	private boolean firstButtonHover, secondButtonHover, thirdButtonHover;
+	private boolean firstButtonPressed, secondButtonPressed, thirdButtonPressed;
 	private boolean finished = false;
 
 	public GameOverScreen() {
@@ -49,7 +49,7 @@ public final class GameOverScreen implements n, ManagedScreen {
 		markerX = -224;
 		xpX = 1024;
 
-		spriteCache = new g();
+		batch = new g();
 
 		backgroundTexture = (q) FingerboardGame.assets.a("data/gameoverbg.jpg", q.class);
 		backgroundTexture.a(s.Linear, s.Linear);
@@ -64,8 +64,8 @@ public final class GameOverScreen implements n, ManagedScreen {
 		com.badlogic.gdx.g.d.a(this);
 
 		screenMatrix.a(800f, 480f);
-		spriteCache.a(screenMatrix);
-		spriteCache.b(transformMatrix);
+		batch.a(screenMatrix);
+		batch.b(transformMatrix);
 
 		numberFormat = NumberFormat.getInstance();
 		
@@ -131,10 +131,10 @@ public final class GameOverScreen implements n, ManagedScreen {
 		// 16640 clears both the color and the depth buffers.
 		app.a().b().glClear(16640);
 
-		spriteCache.a();
-		spriteCache.d();
-		spriteCache.a(backgroundTexture, 0f, 0f, 800f, 480f, 0, 0, 2048, 1024);
-		spriteCache.e();
+		batch.a();
+		batch.d();
+		batch.a(backgroundTexture, 0f, 0f, 800f, 480f, 0, 0, 2048, 1024);
+		batch.e();
 
 		int index = 0;
 		for (String entry : highscores) {
@@ -147,39 +147,39 @@ public final class GameOverScreen implements n, ManagedScreen {
 			value += new String(spaces);
 			value += split[1];
 			// Rows are 27 px apart from y 446, so the tenth row sits at 446 - 9*27 = 203.
-			listFont.a(spriteCache, value, 180, 446 - (index * 27));
+			listFont.a(batch, value, 180, 446 - (index * 27));
 
 			// The marker goes beside every row equal to the current score, and only once the score
 			// has finished sliding.
-			if (Integer.parseInt(split[0]) == GameScreen.board.score && scoreX == 780) listFont.a(spriteCache, "*****", index < 10 ? markerX : markerX + 14, 446 - (index * 27));
+			if (Integer.parseInt(split[0]) == GameScreen.board.score && scoreX == 780) listFont.a(batch, "*****", index < 10 ? markerX : markerX + 14, 446 - (index * 27));
 			index++;
 			if (index == 10) break;
 		}
 
 		// Right-aligned: the text width is subtracted, so the right edge lands at scoreX.
-		scoreFont.a(spriteCache, numberFormat.format(GameScreen.board.score), scoreX - scoreFont.a(numberFormat.format(GameScreen.board.score)).a, 400);
-		if (GameScreen.prefs.b("XP", 0) < 32000) xpFont.a(spriteCache, "+" + numberFormat.format(GameScreen.board.combo) + "XP", xpX - xpFont.a("+" + numberFormat.format(GameScreen.board.combo) + "XP").a, 330);
+		scoreFont.a(batch, numberFormat.format(GameScreen.board.score), scoreX - scoreFont.a(numberFormat.format(GameScreen.board.score)).a, 400);
+		if (GameScreen.prefs.b("XP", 0) < 32000) xpFont.a(batch, "+" + numberFormat.format(GameScreen.board.combo) + "XP", xpX - xpFont.a("+" + numberFormat.format(GameScreen.board.combo) + "XP").a, 330);
 
-		// Hovered buttons are drawn larger from source row 444; normal ones from row 349.
-		if (firstButtonHover) {
-			spriteCache.a(buttonsTexture, 653, 143, 141, 58, 1134, 444, 358, 145);
+		// Pressed buttons are drawn larger from source row 444; normal ones from row 349.
+		if (firstButtonPressed) {
+			batch.a(buttonsTexture, 653, 143, 141, 58, 1134, 444, 358, 145);
 		} else {
-			spriteCache.a(buttonsTexture, 665, 155, 116, 31, 1166, 349, 291, 76);
+			batch.a(buttonsTexture, 665, 155, 116, 31, 1166, 349, 291, 76);
 		}
 
-		if (secondButtonHover) {
-			spriteCache.a(buttonsTexture, 546, 80, 242, 58, 0, 444, 619, 147);
+		if (secondButtonPressed) {
+			batch.a(buttonsTexture, 546, 80, 242, 58, 0, 444, 619, 147);
 		} else {
-			spriteCache.a(buttonsTexture, 548, 92, 234, 31, 0, 349, 604, 76);
+			batch.a(buttonsTexture, 548, 92, 234, 31, 0, 349, 604, 76);
 		}
 		
-		if (thirdButtonHover) {
-			spriteCache.a(buttonsTexture, 592, 20, 203, 58, 626, 444, 508, 147);
+		if (thirdButtonPressed) {
+			batch.a(buttonsTexture, 592, 20, 203, 58, 626, 444, 508, 147);
 		} else {
-			spriteCache.a(buttonsTexture, 592, 32, 203, 31, 626, 349, 508, 76);
+			batch.a(buttonsTexture, 592, 32, 203, 31, 626, 349, 508, 76);
 		}
 
-		spriteCache.b();
+		batch.b();
 	}
 
 	@Override
@@ -200,7 +200,7 @@ public final class GameOverScreen implements n, ManagedScreen {
 
 	@Override
 	public void dispose() {
-		spriteCache.c();
+		batch.c();
 		listFont.c();
 	}
 
@@ -217,9 +217,9 @@ public final class GameOverScreen implements n, ManagedScreen {
 	public boolean a(int x, int y) {
 		// The fractions assume y grows downward. 0.58 to 0.69 of 480 is 278 to 331, which covers
 		// the first button drawn 155 to 186 up from the bottom.
-		if (((float) x / com.badlogic.gdx.g.b.d()) > 0.82f && ((float) y / com.badlogic.gdx.g.b.e()) >= 0.58f && ((float) y / com.badlogic.gdx.g.b.e()) < 0.69f) firstButtonHover = true;
-		if (((float) x / com.badlogic.gdx.g.b.d()) > 0.68f && ((float) y / com.badlogic.gdx.g.b.e()) >= 0.72f && ((float) y / com.badlogic.gdx.g.b.e()) < 0.83f) secondButtonHover = true;
-		if (((float) x / com.badlogic.gdx.g.b.d()) > 0.75f && ((float) y / com.badlogic.gdx.g.b.e()) >= 0.85f && ((float) y / com.badlogic.gdx.g.b.e()) < 0.96f) thirdButtonHover = true;
+		if (((float) x / com.badlogic.gdx.g.b.d()) > 0.82f && ((float) y / com.badlogic.gdx.g.b.e()) >= 0.58f && ((float) y / com.badlogic.gdx.g.b.e()) < 0.69f) firstButtonPressed = true;
+		if (((float) x / com.badlogic.gdx.g.b.d()) > 0.68f && ((float) y / com.badlogic.gdx.g.b.e()) >= 0.72f && ((float) y / com.badlogic.gdx.g.b.e()) < 0.83f) secondButtonPressed = true;
+		if (((float) x / com.badlogic.gdx.g.b.d()) > 0.75f && ((float) y / com.badlogic.gdx.g.b.e()) >= 0.85f && ((float) y / com.badlogic.gdx.g.b.e()) < 0.96f) thirdButtonPressed = true;
 		
 		return false;
 	}
@@ -228,23 +228,23 @@ public final class GameOverScreen implements n, ManagedScreen {
 	public boolean b(int x, int y) {
 		// Acts on whichever flag the hit set. All flags are cleared after, so a release without a
 		// prior hit does nothing.
-		if (firstButtonHover) {
+		if (firstButtonPressed) {
 			if (FingerboardGame.sounds.soundEnabled) FingerboardGame.sounds.tapSound.a(0.5f);
 			lastChoice = 0;
 			finished = true;
-		} else if (secondButtonHover) {
+		} else if (secondButtonPressed) {
 			if (FingerboardGame.sounds.soundEnabled) FingerboardGame.sounds.tapSound.a(0.5f);
 			lastChoice = 1;
 			finished = true;
-		} else if (thirdButtonHover) {
+		} else if (thirdButtonPressed) {
 			if (FingerboardGame.sounds.soundEnabled) FingerboardGame.sounds.tapSound.a(0.5f);
 			lastChoice = 2;
 			finished = true;
 		}
 
-		firstButtonHover = false;
-		secondButtonHover = false;
-		thirdButtonHover = false;
+		firstButtonPressed = false;
+		secondButtonPressed = false;
+		thirdButtonPressed = false;
 		
 		return false;
 	}

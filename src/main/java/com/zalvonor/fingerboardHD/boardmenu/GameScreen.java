@@ -99,7 +99,7 @@ public final class GameScreen implements ManagedScreen {
 		active = false;
 		paused = true;
 		if (countdown != null) countdown.pause();
-		if (FingerboardGame.sounds.currentSoundId != 0) FingerboardGame.sounds.rideSound.a(FingerboardGame.sounds.currentSoundId, 0f);
+		if (FingerboardGame.sounds.rideSoundId != 0) FingerboardGame.sounds.rideSound.a(FingerboardGame.sounds.rideSoundId, 0f);
 	}
 
 	@Override

@@ -26,8 +26,8 @@ public final class TouchInputHandler implements n {
 			FingerboardGame.sounds.tapSound.a(0.5f);
 		GameScreen.paused = !GameScreen.paused;
 		// The loop is silenced on every toggle, whichever way it goes.
-		if (FingerboardGame.sounds.soundEnabled && FingerboardGame.sounds.currentSoundId != -1)
-			FingerboardGame.sounds.rideSound.a(FingerboardGame.sounds.currentSoundId, 0);
+		if (FingerboardGame.sounds.soundEnabled && FingerboardGame.sounds.rideSoundId != -1)
+			FingerboardGame.sounds.rideSound.a(FingerboardGame.sounds.rideSoundId, 0);
 		// The countdown follows the pause only in a scored game outside practice.
 		if (!GameScreen.scoringDisabled && !GameScreen.practiceMode)
 			if (GameScreen.paused)
@@ -108,11 +108,11 @@ public final class TouchInputHandler implements n {
 			return true;
 		if (GameScreen.board.player.inTrick)
 			GameScreen.board.player.tryFall();
-		// A second finger starts turning. A currentSoundId of -1 means no loop is playing yet, so the loop
+		// A second finger starts turning. A rideSoundId of -1 means no loop is playing yet, so the loop
 		// starts only once.
 		if (pointerCount == 2 && !GameScreen.board.player.turnLocked) {
-			if (FingerboardGame.sounds.soundEnabled && FingerboardGame.sounds.currentSoundId == -1)
-				FingerboardGame.sounds.currentSoundId = FingerboardGame.sounds.rideSound.b(0);
+			if (FingerboardGame.sounds.soundEnabled && FingerboardGame.sounds.rideSoundId == -1)
+				FingerboardGame.sounds.rideSoundId = FingerboardGame.sounds.rideSound.b(0);
 			GameScreen.board.player.held = true;
 			// Drops timing left from an earlier one-finger lift, so the swipe is measured afresh.
 			if (this.liftTime > 0f) {

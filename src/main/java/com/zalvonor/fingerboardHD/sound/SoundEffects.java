@@ -19,7 +19,7 @@ public final class SoundEffects {
 	public b tap2Sound;
 	
 
-	public long currentSoundId = -1;
+	public long rideSoundId = -1;
 	/**
 	 * Starts false until it is assigned, for example from preferences by the menu.
 	 */

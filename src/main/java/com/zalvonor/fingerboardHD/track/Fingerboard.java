@@ -460,12 +460,12 @@ public final class Fingerboard extends Bounds {
         // Scale the rolling effect by the current speed
         if (inTrick || falling || grinding) {
         	rideVolume = 0;
-        	FingerboardGame.sounds.rideSound.a(FingerboardGame.sounds.currentSoundId, rideVolume);
+        	FingerboardGame.sounds.rideSound.a(FingerboardGame.sounds.rideSoundId, rideVolume);
         } else {
         	if (speed != 8) {
         		// Example: speed 4 gives 0.1. At speed 8 the effect keeps its previous value.
         		rideVolume = ((speed / 8F) / 10F) * 2;
-        		FingerboardGame.sounds.rideSound.a(FingerboardGame.sounds.currentSoundId, rideVolume);
+        		FingerboardGame.sounds.rideSound.a(FingerboardGame.sounds.rideSoundId, rideVolume);
         	}
         }
 	}

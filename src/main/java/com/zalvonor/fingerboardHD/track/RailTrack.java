@@ -115,12 +115,12 @@ public final class RailTrack {
                         // Kept so the pre-grind heading can be restored when the grind ends.
                         savedAngle = GameScreen.board.player.angleDeg;
 
-                        int segAngle = angles.get(i);
+                        int railAngle = angles.get(i);
 
                         // Aligns the heading with the rail. 90-degree rails give 0 or 180, all
                         // others 90 or 270, chosen from the board angle and currentDir. For
-                        // example, segAngle 90, board angle 180 and currentDir 0 give 0.
-                        if (segAngle == 90) {
+                        // example, railAngle 90, board angle 180 and currentDir 0 give 0.
+                        if (railAngle == 90) {
                             if (GameScreen.board.angle >= 90 && GameScreen.board.angle <= 270) {
                                 GameScreen.board.player.angleDeg = (GameScreen.board.player.currentDir == 0) ? 0 : 180;
                             } else {
