@@ -15,8 +15,6 @@ import com.zalvonor.fingerboardHD.FingerboardGame;
 import com.zalvonor.fingerboardHD.boardmenu.GameScreen;
 import com.zalvonor.fingerboardHD.gesture.SwipeResolver;
 
-import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.Random;
 
 public final class GameRenderer {
@@ -397,9 +395,8 @@ public final class GameRenderer {
 	private void loadMapObjects() {
 		f rect = new f();
 		
-		Iterator iterator = map.b.iterator();
-		while (iterator.hasNext()) {
-			for (l object : (ArrayList<l>) ((m) iterator.next()).e) {
+		for (m group : map.b) {
+			for (l object : group.e) {
 				// map object coordinates to world units
 				rect.a = this.mapRenderer.b() * ((object.c / 512.0F) / 36.0F);
 				// x scales by b() and y by a(). Example: an object.c of 9216 gives 9216 / 512 / 36

@@ -180,7 +180,7 @@ public final class Fingerboard extends Bounds {
 		if (stepCount == 0) {
 			strength = GameScreen.input.charge / 0.65F;
 			// 16 steps at 22° reach 352°, while 15 steps at 180/15 = 12° reach exactly 180°. That
-			// is why resetState flips only the 15-step drag.
+			// is why resetState flips only the 15-step shuvit.
 			stepCount = (strength > 0.04F) ? 15 : baseSteps;
 		}
 	}
@@ -548,7 +548,7 @@ public final class Fingerboard extends Bounds {
 			} else {
 				gl.b(flipped ? shuvitAngle + 180 : shuvitAngle, 0, 1, 0);
 			}
-			// noMove selects which axis the swing turns about.
+			// noMove selects which axis the kickflip turns about.
 			gl.b(flipped ? -kickflipAngle : kickflipAngle, (noMove ? 0 : 1), 0, (noMove ? 1 : 0));
 		}
 		fingerboardModel.f();
