@@ -33,7 +33,6 @@ public final class GameRenderer {
 	private int lastSeconds = -1;
 	
 	private Matrix4 projection = new Matrix4();
-	private Matrix4 transform = new Matrix4();
 	
 	public final g regionMin = new g(72, 72);
 	public final g regionMax = new g(360, 360);
