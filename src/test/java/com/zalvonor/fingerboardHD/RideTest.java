@@ -20,21 +20,21 @@ public class RideTest extends GameHarness {
 	private void rideFrom(float x, float y) {
 		toTimedGame();
 		GameScreen.countdown.pause();
-		GameScreen.renderer.mapCamera.a.a(x, y, 0);
+		GameScreen.renderer.mainView.a.a(x, y, 0);
 		host.frames(20);
 	}
 
 	@Test
 	public void twoFingersPushTheBoardAndALandedOllieScores() {
 		rideFrom(130, 150);
-		float startX = GameScreen.renderer.mapCamera.a.a;
+		float startX = GameScreen.renderer.mainView.a.a;
 		push(545, 240);
 		host.frames(40);
 		assertTrue(board().held);
 		assertEquals(8, board().speed);
 		host.up(545, 240);
 		host.frames(40);
-		assertTrue(GameScreen.input.charge > 0);
+		assertTrue(GameScreen.input.chargeTime > 0);
 		host.up(150, 240);
 		host.frames(1);
 		assertTrue(board().inTrick);
@@ -44,7 +44,7 @@ public class RideTest extends GameHarness {
 		assertFalse(board().inTrick || board().falling);
 		assertTrue(GameScreen.board.score > 100);
 		assertEquals(15, GameScreen.board.combo);
-		assertTrue(GameScreen.renderer.mapCamera.a.a != startX);
+		assertTrue(GameScreen.renderer.mainView.a.a != startX);
 	}
 
 	@Test
@@ -107,19 +107,19 @@ public class RideTest extends GameHarness {
 		rideFrom(330, 330);
 		push(545, 240);
 		host.frames(90);
-		assertTrue(GameScreen.renderer.mapCamera.a.a > 340 && GameScreen.renderer.mapCamera.a.a < 355);
+		assertTrue(GameScreen.renderer.mainView.a.a > 340 && GameScreen.renderer.mainView.a.a < 355);
 	}
 
 	@Test
 	public void markersPointAtNearbyObstaclesOnly() {
 		rideFrom(130, 150);
 		long far = host.lastFrame().stream().filter(line -> line.startsWith("texture data/buttons.png at")).count();
-		GameScreen.renderer.mapCamera.a.a(222, 175, 0);
+		GameScreen.renderer.mainView.a.a(222, 175, 0);
 		host.frames(2);
 		long near = host.lastFrame().stream().filter(line -> line.startsWith("texture data/buttons.png at")).count();
 		assertTrue(near > far);
 		// an obstacle straight to the right of the view's centre: the marker is turned 270 degrees
-		GameScreen.renderer.mapCamera.a.a(90, 90, 0);
+		GameScreen.renderer.mainView.a.a(90, 90, 0);
 		host.frames(2);
 		String marker = host.lastFrame().stream().filter(line -> line.startsWith("texture data/buttons.png at 626,240 turned ")).findFirst().orElseThrow();
 		float turned = Float.parseFloat(marker.substring(marker.lastIndexOf(' ') + 1));
@@ -173,13 +173,13 @@ public class RideTest extends GameHarness {
 		rideFrom(200, 120);
 		push(545, 240);
 		for (int i = 0; i < 120 && !board().leftHeld && !board().rightHeld; i++) host.frames(1);
-		float x = GameScreen.renderer.mapCamera.a.a;
+		float x = GameScreen.renderer.mainView.a.a;
 		host.frames(5);
 		assertTrue(board().leftHeld || board().rightHeld);
-		assertEquals(x, GameScreen.renderer.mapCamera.a.a, 0f);
+		assertEquals(x, GameScreen.renderer.mainView.a.a, 0f);
 		for (int i = 0; i < 120 && (board().leftHeld || board().rightHeld); i++) host.frames(1);
 		assertFalse(board().leftHeld || board().rightHeld || board().pressed);
 		host.frames(5);
-		assertTrue(GameScreen.renderer.mapCamera.a.a > x);
+		assertTrue(GameScreen.renderer.mainView.a.a > x);
 	}
 }

@@ -57,7 +57,7 @@ public final class GameRenderer {
 	
 	private float fieldOfView;
 	private float mapZoom;
-	public com.badlogic.gdx.graphics.j mapCamera;
+	public com.badlogic.gdx.graphics.j mainView;
 	public k camera;
 	
 	public GameRenderer() {
@@ -84,8 +84,8 @@ public final class GameRenderer {
 		this.mapZoom = 0.15f + 0.15f * (1.0F - 384000.0F / ((float) com.badlogic.gdx.g.b.d() * com.badlogic.gdx.g.b.e()));
 		mapZoom -= mapZoom * (1 - 1.5 / com.badlogic.gdx.g.b.g());
 		
-		this.mapCamera = new com.badlogic.gdx.graphics.j(100.0F * aspectRatio);
-		this.mapCamera.a(-45);
+		this.mainView = new com.badlogic.gdx.graphics.j(100.0F * aspectRatio);
+		this.mainView.a(-45);
 		
 		this.camera = new k(0, 100.0F * aspectRatio);
 		this.camera.a.a(0, 40, 0);
@@ -100,19 +100,19 @@ public final class GameRenderer {
 	}
 	
 	public final void randomizeStart() {
-		// A new object replaces mapCamera, so nothing set on the previous one carries over.
-		this.mapCamera = new com.badlogic.gdx.graphics.j(100.0F * aspectRatio);
-		this.mapCamera.a(-45);
+		// A new object replaces mainView, so nothing set on the previous one carries over.
+		this.mainView = new com.badlogic.gdx.graphics.j(100.0F * aspectRatio);
+		this.mainView.a(-45);
 		
 		switch (random.nextInt(3)) {
 			case 0:
-				mapCamera.a.a(180, 180, 0);
+				mainView.a.a(180, 180, 0);
 				break;
 			case 1:
-				mapCamera.a.a(240, 260, 0);
+				mainView.a.a(240, 260, 0);
 				break;
 			case 2:
-				mapCamera.a.a(200, 120, 0);
+				mainView.a.a(200, 120, 0);
 				break;
 		}
 	}
@@ -124,7 +124,7 @@ public final class GameRenderer {
 		gl.glClear(16640);		
 		gl.glViewport(0, 0, com.badlogic.gdx.g.b.d(), com.badlogic.gdx.g.b.e());
 				
-		this.mapRenderer.a(mapCamera);
+		this.mapRenderer.a(mainView);
 		this.camera.a();
 		this.camera.a(com.badlogic.gdx.g.g);
 		
@@ -166,13 +166,13 @@ public final class GameRenderer {
 		} else {
 			// Markers appear only once the zoom is exactly 1.
 			if (GameScreen.board.zoom == 1) {
-				cameraPos.a(GameScreen.renderer.mapCamera.a);
-				mapCamera.b(cameraPos);
+				cameraPos.a(GameScreen.renderer.mainView.a);
+				mainView.b(cameraPos);
 				
 				// markers for nearby obstacles, clamped to the screen and turned towards the view center
 				for (int i = 0; i < GameScreen.board.ramps.positions.size(); i++) {
-					tempVec.a(GameScreen.renderer.mapCamera.a.a().b(GameScreen.board.ramps.positions.get(i).e, GameScreen.board.ramps.positions.get(i).f, 0).b(2.0F));
-					mapCamera.b(tempVec);
+					tempVec.a(GameScreen.renderer.mainView.a.a().b(GameScreen.board.ramps.positions.get(i).e, GameScreen.board.ramps.positions.get(i).f, 0).b(2.0F));
+					mainView.b(tempVec);
 					
 					// Ramps use a range of 480 × (1 + g()) and the other kinds 320 × (1 + g());
 					// with g() at 1.5 that is 1200 and 800. Positions are clamped to 100..700 by
@@ -189,8 +189,8 @@ public final class GameRenderer {
 				}
 				
 				for (int i = 0; i < GameScreen.board.halfRamps.positions.size(); i++) {
-					tempVec.a(GameScreen.renderer.mapCamera.a.a().b(GameScreen.board.halfRamps.positions.get(i).a, GameScreen.board.halfRamps.positions.get(i).b, 0).b(2.0F));
-					mapCamera.b(tempVec);
+					tempVec.a(GameScreen.renderer.mainView.a.a().b(GameScreen.board.halfRamps.positions.get(i).a, GameScreen.board.halfRamps.positions.get(i).b, 0).b(2.0F));
+					mainView.b(tempVec);
 					
 					if (cameraPos.a().c(tempVec).d() < 320.0F + (320.0F * com.badlogic.gdx.g.b.g())) {					
 						batch.a(buttonsTexture, tempVec.a > 700.0F ? 700.0F : tempVec.a < 100.0F ? 100.0F : tempVec.a,
@@ -202,8 +202,8 @@ public final class GameRenderer {
 				}
 				
 				for (int i = 0; i < GameScreen.board.rails.positions.size(); i++) {
-					tempVec.a(GameScreen.renderer.mapCamera.a.a().b(GameScreen.board.rails.positions.get(i).a, GameScreen.board.rails.positions.get(i).b, 0).b(2.0F));
-					mapCamera.b(tempVec);
+					tempVec.a(GameScreen.renderer.mainView.a.a().b(GameScreen.board.rails.positions.get(i).a, GameScreen.board.rails.positions.get(i).b, 0).b(2.0F));
+					mainView.b(tempVec);
 					
 					if (cameraPos.a().c(tempVec).d() < 320.0F + (320.0F * com.badlogic.gdx.g.b.g())) {					
 						// Rails pass 489 where the other markers pass 329.
@@ -271,7 +271,7 @@ public final class GameRenderer {
 	public final void update(float delta) {
 		// pendingTurn is cleared after being applied, so each turn counts once.
 		if (GameScreen.board.pendingTurn != 0) {
-			mapCamera.a(GameScreen.board.pendingTurn);
+			mainView.a(GameScreen.board.pendingTurn);
 			GameScreen.board.angle += GameScreen.board.pendingTurn;
 			GameScreen.board.pendingTurn = 0;
 			
@@ -286,59 +286,59 @@ public final class GameRenderer {
 		
 		// At zoom 1 they take the full constructor values; the zoom scales both.
 		this.camera.o = fieldOfView * GameScreen.board.zoom;
-		this.mapCamera.o = mapZoom * GameScreen.board.zoom;
+		this.mainView.o = mapZoom * GameScreen.board.zoom;
 		
-		// diagonalA runs from the transformed (x, y) corner to the transformed (x + w, y + h) corner;
+		// sweepA runs from the transformed (x, y) corner to the transformed (x + w, y + h) corner;
 		// c and d hold the differences and may be negative.
 		tempVec.a(GameScreen.board.player.screenRect.a, GameScreen.board.player.screenRect.b, 0);
-		mapCamera.a(tempVec);
+		mainView.a(tempVec);
 				
-		GameScreen.board.player.diagonalA.a = tempVec.a;
-		GameScreen.board.player.diagonalA.b = tempVec.b;
+		GameScreen.board.player.sweepA.a = tempVec.a;
+		GameScreen.board.player.sweepA.b = tempVec.b;
 		
 		tempVec.a(GameScreen.board.player.screenRect.a + GameScreen.board.player.screenRect.c, GameScreen.board.player.screenRect.b + GameScreen.board.player.screenRect.d, 0);
-		mapCamera.a(tempVec);
+		mainView.a(tempVec);
 		
-		GameScreen.board.player.diagonalA.c = tempVec.a - GameScreen.board.player.diagonalA.a;
-		GameScreen.board.player.diagonalA.d = tempVec.b - GameScreen.board.player.diagonalA.b;
+		GameScreen.board.player.sweepA.c = tempVec.a - GameScreen.board.player.sweepA.a;
+		GameScreen.board.player.sweepA.d = tempVec.b - GameScreen.board.player.sweepA.b;
 		
-		// Checked on diagonalA before setBounds; diagonalB is checked only after setBounds has
+		// Checked on sweepA before setBounds; sweepB is checked only after setBounds has
 		// run.
-		boolean slowDrop = GameScreen.board.player.rolling && SwipeResolver.keepInBounds(GameScreen.board.player.diagonalA);
+		boolean slowDrop = GameScreen.board.player.rolling && SwipeResolver.keepInBounds(GameScreen.board.player.sweepA);
 		
-		// diagonalB uses the other diagonal, from (x, y + h) to (x + w, y).
+		// sweepB uses the other diagonal, from (x, y + h) to (x + w, y).
 		tempVec.a(GameScreen.board.player.screenRect.a, GameScreen.board.player.screenRect.b + GameScreen.board.player.screenRect.d, 0);
-		mapCamera.a(tempVec);
+		mainView.a(tempVec);
 				
-		GameScreen.board.player.diagonalB.a = tempVec.a;
-		GameScreen.board.player.diagonalB.b = tempVec.b;
+		GameScreen.board.player.sweepB.a = tempVec.a;
+		GameScreen.board.player.sweepB.b = tempVec.b;
 		
 		tempVec.a(GameScreen.board.player.screenRect.a + GameScreen.board.player.screenRect.c, GameScreen.board.player.screenRect.b, 0);
-		mapCamera.a(tempVec);
+		mainView.a(tempVec);
 		
-		GameScreen.board.player.diagonalB.c = tempVec.a - GameScreen.board.player.diagonalB.a;
-		GameScreen.board.player.diagonalB.d = tempVec.b - GameScreen.board.player.diagonalB.b;
+		GameScreen.board.player.sweepB.c = tempVec.a - GameScreen.board.player.sweepB.a;
+		GameScreen.board.player.sweepB.d = tempVec.b - GameScreen.board.player.sweepB.b;
 		
-		GameScreen.board.player.setBounds(GameScreen.board.player.diagonalA, GameScreen.board.player.diagonalB);
-		slowDrop = slowDrop || (!slowDrop && GameScreen.board.player.rolling && SwipeResolver.keepInBounds(GameScreen.board.player.diagonalB));
+		GameScreen.board.player.setBounds(GameScreen.board.player.sweepA, GameScreen.board.player.sweepB);
+		slowDrop = slowDrop || (!slowDrop && GameScreen.board.player.rolling && SwipeResolver.keepInBounds(GameScreen.board.player.sweepB));
 		
 		// The step grows with delta: speed × (0.06 + delta), so a delta of 0.016 gives speed ×
 		// 0.076.
 		if (GameScreen.board.player.rolling && !slowDrop && !GameScreen.board.player.turnLocked) {
-			mapCamera.a.b(GameScreen.board.player.heading.b().a(GameScreen.board.player.speed * (0.06F + delta)));
+			mainView.a.b(GameScreen.board.player.heading.b().a(GameScreen.board.player.speed * (0.06F + delta)));
 		}
 		
 		// turnLocked lasts for a single update.
 		GameScreen.board.player.turnLocked = false;
 		
-		mapCamera.a();
+		mainView.a();
 		
 		// project each obstacle to the screen, zeroed when outside the view
 		for (int i = 0; i < GameScreen.board.ramps.positions.size(); i++) {
 			// Ramp positions are g objects read through e and f; the other kinds hold Vector3 read
 			// through a and b.
 			tempVec.a(GameScreen.board.ramps.positions.get(i).e, GameScreen.board.ramps.positions.get(i).f, 0);
-			mapCamera.b(tempVec);			
+			mainView.b(tempVec);			
 			camera.a(tempVec);
 			
 			// Off-view objects are stored as (0, 0, 0), so readers of screenPositions must treat
@@ -352,7 +352,7 @@ public final class GameRenderer {
 		
 		for (int i = 0; i < GameScreen.board.halfRamps.positions.size(); i++) {
 			tempVec.a(GameScreen.board.halfRamps.positions.get(i).a, GameScreen.board.halfRamps.positions.get(i).b, 0);
-			mapCamera.b(tempVec);			
+			mainView.b(tempVec);			
 			camera.a(tempVec);
 			
 			if (camera.l.a(tempVec)) {
@@ -364,7 +364,7 @@ public final class GameRenderer {
 		
 		for (int i = 0; i < GameScreen.board.fences.positions.size(); i++) {
 			tempVec.a(GameScreen.board.fences.positions.get(i).a, GameScreen.board.fences.positions.get(i).b, 0);
-			mapCamera.b(tempVec);			
+			mainView.b(tempVec);			
 			camera.a(tempVec);
 			
 			if (camera.l.a(tempVec)) {
@@ -376,7 +376,7 @@ public final class GameRenderer {
 		
 		for (int i = 0; i < GameScreen.board.rails.positions.size(); i++) {
 			tempVec.a(GameScreen.board.rails.positions.get(i).a, GameScreen.board.rails.positions.get(i).b, 0);
-			mapCamera.b(tempVec);			
+			mainView.b(tempVec);			
 			camera.a(tempVec);
 			
 			if (camera.l.a(tempVec)) {

@@ -191,36 +191,36 @@ public final class SwipeResolver {
 			// During a trick the camera stays put, but adjusted is still set, so the player is
 			// still marked turnLocked.
 			if (!GameScreen.board.player.inTrick)
-				GameScreen.renderer.mapCamera.a.a -= rect.a - GameScreen.renderer.regionMin.e - 0.5f;
+				GameScreen.renderer.mainView.a.a -= rect.a - GameScreen.renderer.regionMin.e - 0.5f;
 		} else if (rect.a + rect.c <= GameScreen.renderer.regionMin.e) {
 			adjusted = true;
 			if (!GameScreen.board.player.inTrick)
-				GameScreen.renderer.mapCamera.a.a -= rect.a + rect.c - GameScreen.renderer.regionMin.e - 0.5f;
+				GameScreen.renderer.mainView.a.a -= rect.a + rect.c - GameScreen.renderer.regionMin.e - 0.5f;
 		} else if (rect.a >= GameScreen.renderer.regionMax.e) {
 			adjusted = true;
 			if (!GameScreen.board.player.inTrick)
-				GameScreen.renderer.mapCamera.a.a -= rect.a - GameScreen.renderer.regionMax.e + 0.5f;
+				GameScreen.renderer.mainView.a.a -= rect.a - GameScreen.renderer.regionMax.e + 0.5f;
 		} else if (rect.a + rect.c >= GameScreen.renderer.regionMax.e) {
 			adjusted = true;
 			if (!GameScreen.board.player.inTrick)
-				GameScreen.renderer.mapCamera.a.a -= rect.a + rect.c - GameScreen.renderer.regionMax.e + 0.5f;
+				GameScreen.renderer.mainView.a.a -= rect.a + rect.c - GameScreen.renderer.regionMax.e + 0.5f;
 		}
 		if (rect.b <= GameScreen.renderer.regionMin.f) {
 			adjusted = true;
 			if (!GameScreen.board.player.inTrick)
-				GameScreen.renderer.mapCamera.a.b -= rect.b - GameScreen.renderer.regionMin.f - 0.5f;
+				GameScreen.renderer.mainView.a.b -= rect.b - GameScreen.renderer.regionMin.f - 0.5f;
 		} else if (rect.b + rect.d <= GameScreen.renderer.regionMin.f) {
 			adjusted = true;
 			if (!GameScreen.board.player.inTrick)
-				GameScreen.renderer.mapCamera.a.b -= rect.b + rect.d - GameScreen.renderer.regionMin.f - 0.5f;
+				GameScreen.renderer.mainView.a.b -= rect.b + rect.d - GameScreen.renderer.regionMin.f - 0.5f;
 		} else if (rect.b >= GameScreen.renderer.regionMax.f) {
 			adjusted = true;
 			if (!GameScreen.board.player.inTrick)
-				GameScreen.renderer.mapCamera.a.b -= rect.b - GameScreen.renderer.regionMax.f + 0.5f;
+				GameScreen.renderer.mainView.a.b -= rect.b - GameScreen.renderer.regionMax.f + 0.5f;
 		} else if (rect.b + rect.d >= GameScreen.renderer.regionMax.f) {
 			adjusted = true;
 			if (!GameScreen.board.player.inTrick)
-				GameScreen.renderer.mapCamera.a.b -= rect.b + rect.d - GameScreen.renderer.regionMax.f + 0.5f;
+				GameScreen.renderer.mainView.a.b -= rect.b + rect.d - GameScreen.renderer.regionMax.f + 0.5f;
 		}
 		if (adjusted) {
 			GameScreen.board.player.turnLocked = true;

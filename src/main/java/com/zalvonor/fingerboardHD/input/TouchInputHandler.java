@@ -11,7 +11,7 @@ import com.zalvonor.fingerboardHD.boardmenu.GameScreen;
  */
 public final class TouchInputHandler implements n {
 	// touch fields
-	public float liftTime, charge;
+	public float liftTime, chargeTime;
 	public int pointerCount;
 	public final g firstTouch = new g(), secondTouch = new g();
 	public int liftX, liftY;
@@ -117,7 +117,7 @@ public final class TouchInputHandler implements n {
 			// Drops timing left from an earlier one-finger lift, so the swipe is measured afresh.
 			if (this.liftTime > 0f) {
 				this.liftTime = 0f;
-				this.charge = 0f;
+				this.chargeTime = 0f;
 			}
 		}
 		if (GameScreen.board.player.turnLocked)
@@ -275,7 +275,7 @@ public final class TouchInputHandler implements n {
 				this.liftTime = com.badlogic.gdx.g.a.a().f();
 				this.liftX = x;
 				this.liftY = y;
-			} else if (pointerCount == 0 && GameScreen.board.player.rolling && !GameScreen.board.player.inTrick && !GameScreen.board.player.falling && this.liftX > 0 && this.charge > 0) {
+			} else if (pointerCount == 0 && GameScreen.board.player.rolling && !GameScreen.board.player.inTrick && !GameScreen.board.player.falling && this.liftX > 0 && this.chargeTime > 0) {
 				// A start beside the quarter lines does a kickflip up or down, or an ollie. The side it came from
 				// sets the direction.
 				boolean fromLeft = this.liftX < GameScreen.board.player.boardLeftQuarter;
@@ -293,7 +293,7 @@ public final class TouchInputHandler implements n {
 					GameScreen.board.player.startShuvit(this.liftY < GameScreen.board.player.boardBottomQuarter, this.liftX >= x);
 				}
 				if (GameScreen.board.player.inTrick && FingerboardGame.sounds.soundEnabled && !GameScreen.board.player.falling)
-					FingerboardGame.sounds.popSound.a(this.charge / 0.65f * 10f);
+					FingerboardGame.sounds.popSound.a(this.chargeTime / 0.65f * 10f);
 			}
 		}
 		// With no fingers left, all swipe data is cleared so the next gesture starts empty.
@@ -301,7 +301,7 @@ public final class TouchInputHandler implements n {
 			this.liftX = 0;
 			this.liftY = 0;
 			this.liftTime = 0;
-			this.charge = 0;
+			this.chargeTime = 0;
 			GameScreen.board.player.held = false;
 		}
 		return true;

@@ -59,8 +59,8 @@ public final class Fingerboard extends Bounds {
 	public final g shadowOffset;
 	public final h position;
 	public final f screenRect;
-	public final f diagonalA;
-	public final f diagonalB;
+	public final f sweepA;
+	public final f sweepB;
 	private float rideVolume = 0;
 	public final float boardLeftQuarter;
 	public final float boardLeftThird;
@@ -78,8 +78,8 @@ public final class Fingerboard extends Bounds {
 		shadowOffset = new g(-1, 0);
 		position = new h();
 		screenRect = new f(132F, 173F, 553F, 135F);
-		diagonalA = new f(0, 0, 0, 0);
-		diagonalB = new f(0, 0, 0, 0);
+		sweepA = new f(0, 0, 0, 0);
+		sweepB = new f(0, 0, 0, 0);
 
 		// Example: g() = 2.0 grows the 553 width by 25% to 691.25, while g() = 1.0 shrinks it to
 		// about 368.7.
@@ -141,7 +141,7 @@ public final class Fingerboard extends Bounds {
 		scoreRate += 2;
 		bonusPoints += 15;
 		if (stepCount == 0) {
-			strength = GameScreen.input.charge / 0.65F;
+			strength = GameScreen.input.chargeTime / 0.65F;
 			// speed / 8 is integer division. Example: speed 8 with a full 0.65 charge gives 16 +
 			// 32 = 48 steps. No charge at speed 0 clamps to 8.
 			stepCount = speed / 8 * baseSteps + (int)((strength * baseSteps) * 2);
@@ -161,7 +161,7 @@ public final class Fingerboard extends Bounds {
 		scoreRate += 6;
 		bonusPoints += 30;
 		if (stepCount == 0) {
-			strength = GameScreen.input.charge / 0.65F;
+			strength = GameScreen.input.chargeTime / 0.65F;
 			stepCount = speed / 8 * baseSteps + (int)((strength * baseSteps) * 2);
 			if (stepCount <= baseSteps / 2) {
 				stepCount = baseSteps / 2;
@@ -178,7 +178,7 @@ public final class Fingerboard extends Bounds {
 		scoreRate += (stepCount == baseSteps) ? 6 : 3;
 		bonusPoints += (stepCount == baseSteps) ? 30 : 15;
 		if (stepCount == 0) {
-			strength = GameScreen.input.charge / 0.65F;
+			strength = GameScreen.input.chargeTime / 0.65F;
 			// 16 steps at 22° reach 352°, while 15 steps at 180/15 = 12° reach exactly 180°. That
 			// is why resetState flips only the 15-step shuvit.
 			stepCount = (strength > 0.04F) ? 15 : baseSteps;
@@ -196,12 +196,12 @@ public final class Fingerboard extends Bounds {
 				held = false;
 				score = 0;
 			} else {
-				land();
+				finishTurn();
 			}
 		}
 	}
 	
-	public final void land() {
+	public final void finishTurn() {
 		if (FingerboardGame.sounds.soundEnabled && !grinding) {
 			// Example: a strength of 0.05 gives 0.6, and anything above 0.1 gives 1.0.
 			FingerboardGame.sounds.landSound.a(strength > 0.1 ? 1.0F : strength * 12.0F);
@@ -280,10 +280,10 @@ public final class Fingerboard extends Bounds {
 		}
 		
 		// Charge the input strength
-		if (GameScreen.input.liftTime > 0 && GameScreen.input.charge < 0.65F) {
-			GameScreen.input.charge += delta;
-			if (GameScreen.input.charge > 0.65F) {
-				GameScreen.input.charge = 0.65F;
+		if (GameScreen.input.liftTime > 0 && GameScreen.input.chargeTime < 0.65F) {
+			GameScreen.input.chargeTime += delta;
+			if (GameScreen.input.chargeTime > 0.65F) {
+				GameScreen.input.chargeTime = 0.65F;
 			}
 		}
 		

@@ -82,7 +82,7 @@ public final class HalfRampTrack {
 		for (int i = 0; i < screenPositions.size(); i++) {
 			if (!screenPositions.get(i).f()) {
 				// only handle grind if currently touching
-				if (GameScreen.board.player.diagonalA.a != 0f
+				if (GameScreen.board.player.sweepA.a != 0f
 					&& SwipeResolver.handleSwipe(
 					angles.get(i),
 					hitAreas.get(i),

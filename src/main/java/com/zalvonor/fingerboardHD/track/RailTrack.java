@@ -83,7 +83,7 @@ public final class RailTrack {
         for (com.badlogic.gdx.math.h position : screenPositions) {
             if (!position.f()) {
                 // only handle grind if currently touching
-                if (GameScreen.board.player.diagonalA.a != 0f
+                if (GameScreen.board.player.sweepA.a != 0f
                     && SwipeResolver.handleSwipe(
                     angles.get(i),
                     hitAreas.get(i),
@@ -156,7 +156,7 @@ public final class RailTrack {
             GameScreen.board.player.angleDeg = savedAngle;
             GameScreen.board.player.heading.a = (float) Math.cos(Math.toRadians(savedAngle));
             GameScreen.board.player.heading.b = (float) Math.sin(Math.toRadians(savedAngle));
-            GameScreen.board.player.land();
+            GameScreen.board.player.finishTurn();
             FingerboardGame.sounds.grindSound.b();
             GameScreen.board.player.grinding = false;
             GameScreen.board.player.pressed = false;

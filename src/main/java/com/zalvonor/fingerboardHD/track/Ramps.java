@@ -60,13 +60,13 @@ public final class Ramps {
 		hitCount = 0;
 		for (int i = 0; i < screenPositions.size(); i++) {
 			if (!screenPositions.get(i).f()) {
-				if (GameScreen.board.player.diagonalA.a != 0 && SwipeResolver.handleSwipe(angles.get(i), hitAreas.get(i), targetAreas.get(i), false, false)) {
+				if (GameScreen.board.player.sweepA.a != 0 && SwipeResolver.handleSwipe(angles.get(i), hitAreas.get(i), targetAreas.get(i), false, false)) {
 					hitCount++;
                     hitStreak++;
 					offsets.get(i).a(0, 0);
 				} else {
 					offsets.get(i).a(positions.get(i).a()
-					.b(GameScreen.renderer.mapCamera.a.a, GameScreen.renderer.mapCamera.a.b)
+					.b(GameScreen.renderer.mainView.a.a, GameScreen.renderer.mainView.a.b)
 					.a(0.5F));
 				}
 			}
